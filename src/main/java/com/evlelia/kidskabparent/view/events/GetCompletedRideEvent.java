@@ -1,0 +1,20 @@
+package com.evlelia.kidskabparent.view.events;
+
+/**
+ * rideDate is kept as the raw String given; no format is checked.
+ */
+public class GetCompletedRideEvent {
+
+    private String rideDate;
+
+    public String getRideDate() {
+        return rideDate;
+    }
+
+    public void setRideDate(String rideDate) {
+        this.rideDate = rideDate;
+    }
+    public GetCompletedRideEvent(String rideDate) {
+        this.rideDate = rideDate;
+    }
+}

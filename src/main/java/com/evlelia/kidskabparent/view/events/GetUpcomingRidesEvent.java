@@ -1,0 +1,21 @@
+package com.evlelia.kidskabparent.view.events;
+
+/**
+ * rideDate is kept as the raw String given; no format is checked.
+ */
+public class GetUpcomingRidesEvent {
+
+    private String rideDate;
+
+    public String getRideDate() {
+        return rideDate;
+    }
+
+    public void setRideDate(String rideDate) {
+        this.rideDate = rideDate;
+    }
+
+    public GetUpcomingRidesEvent(String rideDate) {
+        this.rideDate = rideDate;
+    }
+}

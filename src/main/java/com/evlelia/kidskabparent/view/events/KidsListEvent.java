@@ -1,0 +1,22 @@
+package com.evlelia.kidskabparent.view.events;
+
+import com.evlelia.kidskabparent.common.response.EvleliaUserResponse;
+
+/**
+ * Holds one user response by reference; null is stored and returned as is.
+ */
+public class KidsListEvent {
+    private EvleliaUserResponse response;
+
+    public EvleliaUserResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(EvleliaUserResponse response) {
+        this.response = response;
+    }
+
+    public KidsListEvent(EvleliaUserResponse response) {
+        this.response = response;
+    }
+}

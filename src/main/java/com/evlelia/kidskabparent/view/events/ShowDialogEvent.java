@@ -1,0 +1,7 @@
+package com.evlelia.kidskabparent.view.events;
+
+/**
+ * Empty type that carries no dialog text or options.
+ */
+public class ShowDialogEvent {
+}
