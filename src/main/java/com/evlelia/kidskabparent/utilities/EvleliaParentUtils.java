@@ -76,7 +76,7 @@ public class EvleliaParentUtils {
     private static final String SERVER_URL_DEV = "https://demo.rides-dev.example/";
     private static final String SERVER_URL_DEV_1 = "https://www.rides-alt.example/rides/";
     private static final String URL_LOCAL = "http://192.168.2.12:8080/";
-    private static final String URL = "https:/www.rides-main.example/";
+    private static final String URL = System.getProperty("backend.url", "https:/www.rides-main.example/");
     public static DrawerLayout mDrawerLayout;
     public static Context mEvleliaContext;
     public static EvleliaParentServiceManager evleliaParentServiceManager;

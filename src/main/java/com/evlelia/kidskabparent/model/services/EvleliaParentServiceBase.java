@@ -117,7 +117,7 @@ public abstract class EvleliaParentServiceBase {
     }
 
     /////////// Google Map /////////
-    private static final String GOOGLE_MAP_URL = "https://maps.googleapis.com/maps/api/directions/";
+    private static final String GOOGLE_MAP_URL = System.getProperty("directions.url", "https://maps.googleapis.com/maps/api/directions/");
 
     /**
      * Same interface type but bound to the directions base, so any of its methods called on this
