@@ -1,0 +1,17 @@
+// Stand-in for the Places SDK's FetchPlaceResponse (com.google.android.libraries.places.api.net).
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public class FetchPlaceResponse {
+
+    private final Place place;
+
+    FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
