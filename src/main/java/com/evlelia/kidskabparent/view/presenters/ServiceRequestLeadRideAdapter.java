@@ -588,7 +588,7 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
         // event is posted.
         itemClickListener = new ItemClickListener() {
             @Override
-            public void onClick(View view, String title) {
+            public void onClick(int row, String title) {
                 bottomSheetDialog.dismiss();
                 switch (title) {
                     case "PERSONAL LOCATION(S)":
