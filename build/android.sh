@@ -6,6 +6,11 @@
 set -euo pipefail
 P=$1; B=$2; FW=$3
 X=$B/aar/x
+# nothing to do when no input changed since the last run
+if [ -f "$B/android.stamp" ] && [ -z "$(find "$P/src/main/res" "$P/src/main/assets" "$P/src/main/AndroidManifest.xml" \
+    "$P/stubs/libs/res" "$B/aar/main" "$B/aar/test" "$0" -newer "$B/android.stamp" 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$X" "$B/classes" "$B/test-classes" "$B/generated-sources/r"
 mkdir -p "$X" "$B/classes" "$B/test-classes" "$B/generated-sources/r"
 
@@ -45,3 +50,4 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$P/src/main/AndroidManifest.xml" -I "$FW" "${args[@]}" \
   -J "$B/generated-sources/r" --extra-packages "$extra" -F "$B/resources.ap_"
+touch "$B/android.stamp"

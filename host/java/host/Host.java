@@ -1,0 +1,424 @@
+/*
+ * Android's part of running the app, played here under Robolectric (the app's host on this
+ * machine) for the start (Start) and for the tests: it starts the backend replacement and points
+ * the app's settings at it, creates the manifest's content providers, launches the launcher
+ * activity, runs the main looper with its timers, follows each activity the app starts or finishes,
+ * and answers the app's requests to outside pickers (camera, gallery) with a file.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.ParcelFileDescriptor;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+public class Host {
+
+    public final BackendServer backend;
+    public final Application app;
+    /** The app's activities, bottom first, as Android's back stack holds them. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** A request to an outside picker (camera, gallery) that waits for a `pick`. */
+    private ShadowActivity.IntentForResult picker;
+    private Activity pickerActivity;
+
+    /**
+     * Starts the backend replacement with its data file and points the app's settings at it. The
+     * app reads the settings once, so the port chosen first serves every later start in this JVM.
+     */
+    public Host() throws IOException {
+        String port = System.getProperty("backend.port", "0");
+        backend = BackendServer.start(Integer.parseInt(port));
+        System.setProperty("backend.port", backend.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        System.setProperty("backend.url", backend.baseUrl());
+        System.setProperty("directions.url", backend.directionsUrl());
+        // Retrofit hands replies to the main looper only on Android's VM, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
+        app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Robolectric.setupContentProvider(Gallery.class, GALLERY);
+    }
+
+    private static final String GALLERY = "host.gallery";
+
+    /** The phone's gallery: serves an image file by its path, with the file's path in its DATA column. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getPath(), uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Launches the manifest's MAIN/LAUNCHER activity. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts an activity with the given intent, as another app or a tapped notification would. */
+    public Activity start(Intent intent) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (below != null) {
+                below.stop();
+            }
+            stack.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the main looper for the given time, with the app's clock following it, then follows the
+     * activities the app started or finished meanwhile.
+     */
+    public void run(Duration time) {
+        long end = System.nanoTime() + time.toNanos();
+        do {
+            step(50);
+        } while (System.nanoTime() < end);
+    }
+
+    /** Runs the main looper until the condition holds; false when it didn't within the time. */
+    public boolean runUntil(BooleanSupplier condition, Duration timeout) {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            step(50);
+        }
+        return true;
+    }
+
+    /** Moves the app's clock on at once by the given time (timers fire), without waiting for it. */
+    public void advance(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        follow();
+    }
+
+    private void step(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        follow();
+    }
+
+    /** Follows the activities the app started and finished, and holds requests to outside pickers. */
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                ComponentName component = next.getComponent();
+                if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+                    ShadowActivity.IntentForResult forResult = current() == null ? null
+                            : shadowOf(current()).getNextStartedActivityForResult();
+                    if (forResult != null) {
+                        picker = forResult;
+                        pickerActivity = current();
+                    }
+                    continue;
+                }
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    clear(0);
+                } else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                    for (int i = stack.size() - 1; i >= 0; i--) {
+                        if (stack.get(i).get().getClass().getName().equals(component.getClassName())) {
+                            clear(i);
+                            break;
+                        }
+                    }
+                }
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    boolean top = i == stack.size() - 1;
+                    ActivityController<? extends Activity> controller = stack.remove(i);
+                    if (top) {
+                        controller.pause();
+                        if (!stack.isEmpty()) {
+                            stack.get(stack.size() - 1).restart().resume();
+                        }
+                    }
+                    controller.stop().destroy();
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    /** Ends the activities from the given place of the stack up: the top one is resumed, the others stopped. */
+    private void clear(int from) {
+        if (stack.size() > from) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        while (stack.size() > from) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+    }
+
+    /** Presses Back on the top activity. */
+    public void back() {
+        current().onBackPressed();
+        step(50);
+    }
+
+    /** True while a camera or gallery request waits for an answer. */
+    public boolean pickerPending() {
+        return picker != null;
+    }
+
+    /**
+     * Answers the pending camera or gallery request with the given image: the camera's output file
+     * gets its bytes, the gallery returns it as a content of the app's file provider.
+     */
+    public void pick(File image) throws IOException {
+        Intent request = picker.intent;
+        Intent target = Intent.ACTION_CHOOSER.equals(request.getAction())
+                ? (Intent) request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(target.getAction())) {
+            Uri output = target.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = output != null && "file".equals(output.getScheme())
+                    ? new FileOutputStream(output.getPath()) : app.getContentResolver().openOutputStream(output)) {
+                out.write(Files.readAllBytes(image.toPath()));
+            }
+        } else {
+            data.setData(Uri.parse("content://" + GALLERY + image.getAbsolutePath()));
+        }
+        Activity activity = pickerActivity;
+        picker = null;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        step(50);
+    }
+
+    /** The dialog on top of the screen, or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The views a user sees now: the top dialog's, else the top activity's. */
+    public View screen() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    /** The visible texts of the top activity and of its open dialogs, in screen order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.add("--- dialog ---");
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            } else if (((TextView) view).getHint() != null) {
+                texts.add("[" + ((TextView) view).getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Finds a visible view on the screen by its text, or by "@name" for its id. */
+    public View find(String what) {
+        return find(screen(), what);
+    }
+
+    private View find(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (what.startsWith("@")) {
+            if (view.getId() != View.NO_ID && view.getId() == app.getResources().getIdentifier(what.substring(1), "id",
+                    app.getPackageName())) {
+                return view;
+            }
+        } else if (view instanceof TextView && what.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a view found by text or "@id", as a finger would: the view or the nearest view around or
+     * inside it that listens for clicks, or the row of the list that holds it.
+     */
+    public void tap(String what) {
+        View view = find(what);
+        if (view == null) {
+            throw new IllegalArgumentException("not on the screen: " + what);
+        }
+        View target = listening(view);
+        for (View up = view; target == null && up.getParent() instanceof View; ) {
+            View parent = (View) up.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(up);
+                list.performItemClick(up, position, list.getItemIdAtPosition(position));
+                step(50);
+                return;
+            }
+            target = parent.hasOnClickListeners() ? parent : null;
+            up = parent;
+        }
+        (target != null ? target : view).performClick();
+        step(50);
+    }
+
+    /** The view itself or the first view inside it that acts on a click. */
+    private static View listening(View view) {
+        if (view.hasOnClickListeners() || view instanceof CompoundButton) {
+            return view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inside = listening(((ViewGroup) view).getChildAt(i));
+                if (inside != null) {
+                    return inside;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the field with the given "@id", replacing what it held. */
+    public void type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof TextView)) {
+            throw new IllegalArgumentException("no text field: " + id);
+        }
+        ((TextView) view).setText(text);
+        step(50);
+    }
+
+    /** Ends the app's activities and stops the backend replacement. */
+    public void stop() {
+        clear(0);
+        backend.stop();
+    }
+}

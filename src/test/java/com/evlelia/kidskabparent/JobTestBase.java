@@ -1,0 +1,89 @@
+package com.evlelia.kidskabparent;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import com.evlelia.kidskabparent.view.activities.CompanyAndFranchiseSelectionActivity;
+import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
+import com.evlelia.kidskabparent.view.activities.EvleliaParentLoginActivity;
+import com.evlelia.kidskabparent.view.activities.MyChildRideLoginActivity;
+import com.evlelia.kidskabparent.view.activities.RidesDetailActivity;
+
+import host.Host;
+
+/**
+ * What every job test needs: the backend replacement on a free port with fresh data, the app's
+ * settings pointing at it, the host's part (providers, activities, looper), and waiting for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected static final String EMAIL = "parent@example.com";
+    protected static final String PASSWORD = "secret123";
+
+    protected Host host;
+
+    @Before
+    public void startHost() throws IOException {
+        host = new Host();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    /** Runs the app until the condition holds, failing after 20 s. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        assertTrue("timed out waiting for " + what + "; screen: " + screen(),
+                host.runUntil(condition, Duration.ofSeconds(20)));
+    }
+
+    /** Runs the app until the given screen is on top, and returns it. */
+    protected <T extends Activity> T waitForScreen(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(host.current()));
+        return type.cast(host.current());
+    }
+
+    /** Runs the app until the text shows on the screen or in a dialog. */
+    protected void waitForText(String text) {
+        waitFor("\"" + text + "\"", () -> host.texts().contains(text));
+    }
+
+    /**
+     * Opens the app and signs in as the parent at the first company and its first franchise, as a
+     * user does (e-mail, company, password, franchise), and returns on Home once its rides are
+     * shown. Home opens the started ride's details by itself (J12); Back leads to Home again.
+     */
+    protected EvleliaParentHomeActivity signIn() {
+        host.launch();
+        waitForScreen(MyChildRideLoginActivity.class);
+        host.type("@email_id", EMAIL);
+        host.tap("@login_button");
+        waitForScreen(CompanyAndFranchiseSelectionActivity.class);
+        host.tap("Sunrise Kids Rides");
+        waitForScreen(EvleliaParentLoginActivity.class);
+        host.type("@password", PASSWORD);
+        host.tap("@login_button");
+        waitForText("Choose Franchise");
+        host.tap("Sunrise Downtown");
+        waitForScreen(RidesDetailActivity.class);
+        host.back();
+        return waitForScreen(EvleliaParentHomeActivity.class);
+    }
+
+    /** The current activity and its visible texts, dialogs included. */
+    protected String screen() {
+        return (host.current() == null ? "none" : host.current().getClass().getSimpleName()) + " " + host.texts();
+    }
+}
