@@ -3,7 +3,8 @@
  * machine) for the start (Start) and for the tests: it starts the backend replacement and points
  * the app's settings at it, creates the manifest's content providers, launches the launcher
  * activity, runs the main looper with its timers, follows each activity the app starts or finishes,
- * and answers the app's requests to outside pickers (camera, gallery) with a file.
+ * answers the app's requests to outside pickers (camera, gallery) with a file, and issues the push
+ * token as Google Play services does.
  */
 package host;
 
@@ -12,7 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -23,7 +29,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -72,19 +82,68 @@ public class Host {
         // Retrofit hands replies to the main looper only on Android's VM, as on a phone.
         System.setProperty("java.vm.name", "Dalvik");
         app = RuntimeEnvironment.getApplication();
+        playServices();
         try {
+            // As on a phone, the public folders (Pictures) lie in the external storage's root.
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                    .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+            // A new process has no file-provider paths cached; this JVM runs one app per Host.
+            java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                         .create(provider);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            // The user allows the permissions the app asks for (camera, storage) at their prompt.
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(Gallery.class, GALLERY);
+        // The phone's media player plays every sound the app hands it (each half a second long).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(sound -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     private static final String GALLERY = "host.gallery";
+    private static final String TOKEN_REQUEST = "com.google.iid.TOKEN_REQUEST";
+
+    /** The push token that Google Play services issues to the app (Firebase keeps it for the JVM's life). */
+    public static final String PUSH_TOKEN = "fcm-" + java.util.UUID.randomUUID();
+    private BroadcastReceiver tokens;
+
+    /**
+     * Google Play services' part in push: the package that may send to the app, and its answer to
+     * Firebase's token requests (a broadcast carrying a Messenger for the reply) with the app's token.
+     */
+    private void playServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        gms.requestedPermissions = new String[]{"com.google.android.c2dm.permission.SEND"};
+        gms.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        ComponentName receiver = new ComponentName(gms.packageName, "TokenRequests");
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(receiver);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(receiver, new IntentFilter(TOKEN_REQUEST));
+        tokens = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent request) {
+                Message reply = Message.obtain();
+                reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                        .putExtra("registration_id", request.getStringExtra("kid") + ":" + PUSH_TOKEN);
+                try {
+                    ((Messenger) request.getParcelableExtra("google.messenger")).send(reply);
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        app.registerReceiver(tokens, new IntentFilter(TOKEN_REQUEST));
+    }
 
     /** The phone's gallery: serves an image file by its path, with the file's path in its DATA column. */
     public static class Gallery extends ContentProvider {
@@ -177,6 +236,15 @@ public class Host {
         return true;
     }
 
+    /**
+     * Runs the app until its replies have arrived: at least 0.7 s, then until the backend has had
+     * no request for 0.7 s and the main looper is idle (at most 20 s).
+     */
+    public void settle() {
+        run(Duration.ofMillis(700));
+        runUntil(() -> backend.quiet(700) && shadowOf(Looper.getMainLooper()).isIdle(), Duration.ofSeconds(20));
+    }
+
     /** Moves the app's clock on at once by the given time (timers fire), without waiting for it. */
     public void advance(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
@@ -190,7 +258,24 @@ public class Host {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        frame();
         follow();
+    }
+
+    /**
+     * Draws a frame of the top activity and its open dialogs, as the screen does (onto nothing), so
+     * that scrolls and animations that move on each frame (pagers, drawers) go on.
+     */
+    private void frame() {
+        android.graphics.Canvas canvas = new android.graphics.Canvas();
+        if (current() != null) {
+            current().getWindow().getDecorView().draw(canvas);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.getWindow().getDecorView().draw(canvas);
+            }
+        }
     }
 
     /** Follows the activities the app started and finished, and holds requests to outside pickers. */
@@ -315,6 +400,13 @@ public class Host {
         return texts;
     }
 
+    /** The visible texts inside a view, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -335,13 +427,38 @@ public class Host {
         }
     }
 
-    /** Finds a visible view on the screen by its text, or by "@name" for its id. */
+    /** Finds a visible view on the screen by its text or description (icons), or by "@name" for its id. */
     public View find(String what) {
-        return find(screen(), what);
+        // An open drawer lies over the screen: its views first.
+        View drawer = dialog() == null ? openDrawer(current().getWindow().getDecorView()) : null;
+        View shown = drawer == null ? null : find(drawer, what, true);
+        // A view inside the window's bounds first (e.g. the pager's current page, not its neighbours).
+        shown = shown != null ? shown : find(screen(), what, true);
+        return shown != null ? shown : find(screen(), what, false);
     }
 
-    private View find(View view, String what) {
-        if (view.getVisibility() != View.VISIBLE) {
+    private static View openDrawer(View view) {
+        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
+            androidx.drawerlayout.widget.DrawerLayout layout = (androidx.drawerlayout.widget.DrawerLayout) view;
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                View child = layout.getChildAt(i);
+                if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0
+                        && layout.isDrawerOpen(child)) {
+                    return child;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View drawer = openDrawer(((ViewGroup) view).getChildAt(i));
+            if (drawer != null) {
+                return drawer;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String what, boolean inBounds) {
+        if (view.getVisibility() != View.VISIBLE || inBounds && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return null;
         }
         if (what.startsWith("@")) {
@@ -349,13 +466,14 @@ public class Host {
                     app.getPackageName())) {
                 return view;
             }
-        } else if (view instanceof TextView && what.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        } else if (view instanceof TextView && what.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                || what.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), what);
+                View found = find(group.getChildAt(i), what, inBounds);
                 if (found != null) {
                     return found;
                 }
@@ -386,7 +504,10 @@ public class Host {
             target = parent.hasOnClickListeners() ? parent : null;
             up = parent;
         }
-        (target != null ? target : view).performClick();
+        // A disabled view takes no click from a finger.
+        if ((target != null ? target : view).isEnabled()) {
+            (target != null ? target : view).performClick();
+        }
         step(50);
     }
 
@@ -406,6 +527,92 @@ public class Host {
         return null;
     }
 
+    /**
+     * Taps an item of the top activity's options menu (its toolbar's) by "@id": the item's action
+     * view if it has one, else the item itself; "@home" is the toolbar's Up button, or on a screen
+     * with a side menu its menu button, which opens the menu (at once: Robolectric draws no frames,
+     * and the sliding animation moves only when drawn).
+     */
+    public void menu(String id) {
+        List<View> drawers = new ArrayList<>();
+        views(current().getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class, drawers);
+        if (id.equals("@home") && !drawers.isEmpty()) {
+            androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) drawers.get(0);
+            // A drawer still sliding shut (closed as the app left this screen) would end shut again.
+            runUntil(() -> !drawer.isDrawerVisible(android.view.Gravity.START), Duration.ofSeconds(2));
+            drawer.openDrawer(android.view.Gravity.START, false);
+            step(50);
+            return;
+        }
+        if (id.equals("@home")) {
+            shadowOf(current()).clickMenuItem(android.R.id.home);
+            step(50);
+            return;
+        }
+        int res = app.getResources().getIdentifier(id.substring(1), "id", app.getPackageName());
+        List<View> bars = new ArrayList<>();
+        views(current().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, bars);
+        for (View bar : bars) {
+            MenuItem item = ((androidx.appcompat.widget.Toolbar) bar).getMenu().findItem(res);
+            if (item != null && item.getActionView() != null && listening(item.getActionView()) != null) {
+                listening(item.getActionView()).performClick();
+            } else if (item != null) {
+                ((androidx.appcompat.widget.Toolbar) bar).getMenu().performIdentifierAction(res, 0);
+            } else {
+                continue;
+            }
+            step(50);
+            return;
+        }
+        throw new IllegalArgumentException("no menu item: " + id);
+    }
+
+    private static void views(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /**
+     * Pulls the pull-to-refresh layout with the given "@id" down with a finger and lets go; the
+     * spinner's animation is then ended, as the next drawn frames would (Robolectric draws none),
+     * which is when the layout tells the app to refresh.
+     */
+    public void pull(String id) {
+        View layout = find(id);
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, 10 + 100 * i, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 110, android.view.MotionEvent.ACTION_UP, x, 1010, 0));
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < ((ViewGroup) layout).getChildCount(); i++) {
+                if (((ViewGroup) layout).getChildAt(i).getAnimation() != null) {
+                    end.invoke(((ViewGroup) layout).getChildAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        step(50);
+    }
+
+    /** Scrolls the list with the given "@id" to its last row, as a finger's fling to the end does. */
+    public void scrollToEnd(String id) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(id);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        step(50);
+    }
+
     /** Types text into the field with the given "@id", replacing what it held. */
     public void type(String id, String text) {
         View view = find(id);
@@ -419,6 +626,7 @@ public class Host {
     /** Ends the app's activities and stops the backend replacement. */
     public void stop() {
         clear(0);
+        app.unregisterReceiver(tokens);
         backend.stop();
     }
 }

@@ -95,6 +95,12 @@ public class BackendServer {
             "sendOtpForParent", "resentOtpForParent", "parentForgotPassword", "validateOtpForParent", "updateParentPassword"));
     private final SecureRandom random = new SecureRandom();
     private boolean verbose;
+    private volatile String lastCode;
+    /** How far this server's clock runs ahead of the machine's (advance). */
+    private volatile java.time.Duration ahead = java.time.Duration.ZERO;
+    /** Requests being served, and System.nanoTime() when the last one ended. */
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastRequest = System.nanoTime();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -122,6 +128,24 @@ public class BackendServer {
 
     public String directionsUrl() {
         return baseUrl() + "directions/";
+    }
+
+    /** Moves this server's clock on, as time passing would: rides start, move and end by it. */
+    public void advance(java.time.Duration time) {
+        ahead = ahead.plus(time);
+    }
+
+    /** The id of a schedule's ride on today + day (as data.json names rides: scheduleId, day), or 0. */
+    public long rideId(long scheduleId, int day) {
+        synchronized (state) {
+            LocalDate date = LocalDate.now().plusDays(day);
+            for (BackendState.Ride ride : state.rides) {
+                if (lng(ride.schedule, "scheduleId") == scheduleId && ride.date.equals(date)) {
+                    return ride.id;
+                }
+            }
+            return 0;
+        }
     }
 
     public void stop() {
@@ -202,6 +226,7 @@ public class BackendServer {
     // ---- transport ----
 
     private void serve(HttpExchange exchange) throws IOException {
+        open.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -218,12 +243,35 @@ public class BackendServer {
             }
         } finally {
             exchange.close();
+            lastRequest = System.nanoTime();
+            open.decrementAndGet();
         }
+    }
+
+    /** True when no request is being served and none ended in the last given milliseconds. */
+    public boolean quiet(long millis) {
+        return open.get() == 0 && System.nanoTime() - lastRequest > millis * 1_000_000;
+    }
+
+    /** What the backend holds for the parent with this e-mail at a company: its push tokens. */
+    public List<String> pushTokens(long companyId, String email) {
+        synchronized (state) {
+            List<String> tokens = new ArrayList<>();
+            for (JsonElement token : state.parentByEmail(companyId, email).getAsJsonArray("fcmTokens")) {
+                tokens.add(token.getAsString());
+            }
+            return tokens;
+        }
+    }
+
+    /** The one-time code the backend mailed last (what the parent reads in the mail), or null. */
+    public String lastMailedCode() {
+        return lastCode;
     }
 
     private JsonObject backend(HttpExchange exchange, String path, byte[] body) {
         Call call = new Call();
-        call.now = LocalDateTime.now();
+        call.now = LocalDateTime.now().plus(ahead);
         call.headers = exchange.getRequestHeaders();
         String service = path;
         int slash = path.indexOf('/');
@@ -438,6 +486,7 @@ public class BackendServer {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         state.otps.put(lng(parent, "userId"), code);
+        lastCode = code;
         state.confirmedOtps.remove(lng(parent, "userId"));
         System.out.println("[backend] one-time code for " + str(parent, "email") + " at "
                 + str(state.company(lng(parent, "companyId")), "companyName") + ": " + code);
@@ -918,6 +967,7 @@ public class BackendServer {
         JsonObject reply = ok(null);
         JsonObject profile = state.profileVO(call.parent, true);
         profile.addProperty("emailId", str(call.parent, "email"));
+        profile.addProperty("url", state.url(str(call.parent, "photo")));
         reply.add("evleLiaParentProfileVO", profile);
         JsonArray seconds = new JsonArray();
         JsonObject second = state.secondParentVO(call.parent);
@@ -1002,7 +1052,8 @@ public class BackendServer {
         second.addProperty("email", email == null ? null : email.trim());
         second.addProperty("allowLogin", allowLogin);
         String message = "Profile updated successfully.";
-        if (allowLogin && bool(call.body, "sendEmail")) {
+        // Allowing login for the first time (no account status yet) invites; sendEmail asks to send again.
+        if (allowLogin && (bool(call.body, "sendEmail") || str(second, "secondaryParentUserStatus") == null)) {
             second.addProperty("secondaryParentUserStatus", "INVITED");
             System.out.println("[backend] invitation e-mail sent to " + email.trim());
             message = "Invitation Email sent successfully to secondary parent.";
@@ -1151,6 +1202,9 @@ public class BackendServer {
             vo.add(bool(message, "fromParent") ? "fromMessage" : "toMessage", messageVO(conversation, message));
             list.add(vo);
         }
+        // Newest first: the thread shows the first one at the bottom, next to the reply field, and
+        // each further page above.
+        list.sort(Comparator.comparingLong((JsonObject m) -> lng(m, "createdDate")).reversed());
         JsonObject reply = page(ok(null), "conversationList", list, call.body);
         reply.add("conversationUser", state.personVO(lng(conversation, "otherUserId")));
         return reply;

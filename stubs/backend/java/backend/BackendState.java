@@ -1,7 +1,8 @@
 /*
  * Stands in for the data of the company's REST backend that the parent app talks to: companies,
  * franchises, parents, kids, rides, notifications, messages and service requests. Loaded from
- * stubs/backend/data.json at start; the rides of the current month are generated from the file's
+ * stubs/backend/data.json at start; the rides of the current month and the months before and after it
+ * (a kid's calendar and ride lists page through them) are generated from the file's
  * schedules and ride changes, relative to the day the server starts. Used by BackendServer.
  */
 package backend;
@@ -166,7 +167,7 @@ class BackendState {
         LocalDate today = now.toLocalDate();
         Map<String, JsonObject> changeByKey = new HashMap<>();
         Set<LocalDate> dates = new TreeSet<>();
-        for (LocalDate d = today.withDayOfMonth(1); d.getMonth() == today.getMonth(); d = d.plusDays(1)) {
+        for (LocalDate d = today.withDayOfMonth(1).minusMonths(1); d.isBefore(today.withDayOfMonth(1).plusMonths(2)); d = d.plusDays(1)) {
             dates.add(d);
         }
         for (JsonObject change : changes) {

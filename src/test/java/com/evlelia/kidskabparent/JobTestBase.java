@@ -45,8 +45,8 @@ public abstract class JobTestBase {
 
     /** Runs the app until the condition holds, failing after 20 s. */
     protected void waitFor(String what, BooleanSupplier condition) {
-        assertTrue("timed out waiting for " + what + "; screen: " + screen(),
-                host.runUntil(condition, Duration.ofSeconds(20)));
+        boolean held = host.runUntil(condition, Duration.ofSeconds(20));
+        assertTrue("timed out waiting for " + what + "; screen: " + screen(), held);
     }
 
     /** Runs the app until the given screen is on top, and returns it. */

@@ -162,6 +162,7 @@ public class EvleliaParentUtils {
                 intent = new Intent(context, destClass);
                 context.startActivity(intent);
                 break;
+            case "Kids":
             case "Kids Profile":
                 if (context instanceof EvleliaMyKidsActivity) {
                     destClass = EvleliaMyKidsActivity.class;

@@ -1,6 +1,7 @@
 package com.evlelia.kidskabparent.common.valueobjects;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * An address with its coordinates (kept as text). locationId is 0 until the location is saved;
@@ -120,5 +121,24 @@ public class EvleliaLocationVO implements Serializable {
 
     public void setNew(boolean aNew) {
         isNew = aNew;
+    }
+
+    /**
+     * The same place: same id, name and coordinates. ServiceRequestValidator compares the pickup
+     * and drop locations of rides with it, which are separate copies once a request is stored.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof EvleliaLocationVO)) {
+            return false;
+        }
+        EvleliaLocationVO other = (EvleliaLocationVO) o;
+        return locationId == other.locationId && Objects.equals(locationName, other.locationName)
+                && Objects.equals(latitude, other.latitude) && Objects.equals(longitude, other.longitude);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(locationId, locationName, latitude, longitude);
     }
 }

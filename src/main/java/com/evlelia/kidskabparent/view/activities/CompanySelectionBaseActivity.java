@@ -233,7 +233,7 @@ public class CompanySelectionBaseActivity extends BeforeLoginBase {
                 }
             }else{
                 if(EvleliaParentUtils.getServiceRequestMap() != null && EvleliaParentUtils.getServiceRequestMap().size() > 0){
-                    displaySRSwitchCompanyAlert(companyAndFranchiseEvent, true);
+                    displaySRSwitchCompanyAlert(companyAndFranchiseEvent, false);
                 }else{
                     initParentLogin(companyAndFranchiseEvent, false);
                 }

@@ -177,6 +177,7 @@ public class EvleliaParentHomeActivity extends CompanySelectionBaseActivity {
                     // An empty later page leaves the kids already shown in place. Only an empty
                     // first page shows the empty text.
                     if (kidStart == 0) {
+                        EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeString("CHILDREN_LIST", new Gson().toJson(event.getResponse().getEvleliaRidersVO()));
                         mKidEmptyText.setVisibility(View.VISIBLE);
                         mKidEmptyText.setText("No kids available.");
                         mKidEmptyText.setTextColor(getResources().getColor(R.color.textMedium));

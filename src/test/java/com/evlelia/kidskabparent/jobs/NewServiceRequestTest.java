@@ -1,0 +1,183 @@
+package com.evlelia.kidskabparent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.TimePickerDialog;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.alsalia.mcr_kk_parent.R;
+import com.evlelia.kidskabparent.JobTestBase;
+import com.evlelia.kidskabparent.view.activities.CreateServiceRequestActivity;
+import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
+import com.evlelia.kidskabparent.view.activities.MCRActiveServiceRequestActivity;
+import com.evlelia.kidskabparent.view.activities.ServiceRequestConfirmationActivity;
+import com.evlelia.kidskabparent.view.activities.ServiceRequestDetailsActivity;
+import com.evlelia.kidskabparent.view.layout.VerticalViewPager;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** J33: requesting a new service; J34: choosing or adding its places. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewServiceRequestTest extends JobTestBase {
+
+    static final String THANKS = "Thank you for contacting us. We will review your request and update you shortly through your registered email.";
+
+    @Test
+    public void aRequestWithTwoRidesIsSentAndListed() {
+        signIn();
+        toPickupLocationPage();
+        pick("PUBLIC LOCATION(S)", "Lincoln Elementary School");
+        next(6);
+        next(7);
+        pick("PERSONAL LOCATION(S)", "Home");
+        next(8);
+        host.tap("@submit_btn");
+        waitForScreen(ServiceRequestConfirmationActivity.class);
+        waitForText("Lincoln Elementary School");
+
+        // a second ride back to school at 3:00 PM, through the five ride pages
+        host.tap("@addride");
+        waitForScreen(CreateServiceRequestActivity.class);
+        waitForPage(0);
+        host.tap("@pick_time");
+        ((TimePickerDialog) host.dialog()).updateTime(15, 0);
+        host.tap("OK");
+        next(1);
+        pick("PERSONAL LOCATION(S)", "Home");
+        next(2);
+        next(3);
+        pick("PUBLIC LOCATION(S)", "Lincoln Elementary School");
+        next(4);
+        host.tap("@submit_btn");
+        waitForScreen(ServiceRequestConfirmationActivity.class);
+        waitForText("#2");
+        assertTrue(host.texts().contains("3:15 PM"));
+
+        host.tap("@mSubmitRequest");
+        waitForText("Please confirm once before submitting New Service Request");
+        host.tap("OK");
+        waitForText(THANKS);
+        host.tap("OK");
+        waitForScreen(EvleliaParentHomeActivity.class);
+
+        // J35 counts it among Emma's new requests, and J36 lists it first with both rides
+        openMenu("Active Service Request");
+        waitForScreen(MCRActiveServiceRequestActivity.class);
+        waitFor("Emma's two new requests", () -> host.find("@new_count") != null
+                && "2".equals(((TextView) host.find("@new_count")).getText().toString()));
+        host.tap("@new_layout");
+        waitForScreen(ServiceRequestDetailsActivity.class);
+        waitForText("Ride #2");
+        assertTrue(host.texts().contains("Withdraw"));
+        assertTrue(host.texts().contains("3:00 PM"));
+    }
+
+    @Test
+    public void anUnfinishedRequestIsOfferedAgain() {
+        signIn();
+        openWizard();
+        host.tap("@kidImage");
+        next(2);
+        host.back();
+        waitForScreen(EvleliaParentHomeActivity.class);
+
+        openWizard();
+        waitForText("You have an unfinished service request. Do you want to continue from last data?");
+        host.tap("OK");
+        waitForPage(2);
+        assertTrue(host.texts().contains("Emma Carter"));
+    }
+
+    @Test
+    public void placesComeFromTheListsOrAreAddedAndKept() {
+        signIn();
+        toPickupLocationPage();
+        host.tap("@open_map");
+        host.tap("PERSONAL LOCATION(S)");
+        waitForText("Grandma Rose's House");
+        host.type("@search_src_text", "soc");
+        assertFalse(host.texts().contains("Grandma Rose's House"));
+        host.tap("Westside Soccer Club");
+        waitFor("the club as pickup", () -> host.dialog() == null && host.texts().contains("Change location"));
+
+        // a new place: the Places stand-in answers the search; the map is not drawn here, so the
+        // place confirmed is the one under the marker's start (the company's office)
+        host.tap("@open_map");
+        host.tap("Add New Location");
+        waitForText("New Pickup Location");
+        host.type("@autoCompleteTextView", "Bryant");
+        AutoCompleteTextView search = (AutoCompleteTextView) host.find("@autoCompleteTextView");
+        waitFor("places found", () -> search.getAdapter().getCount() > 0);
+        assertEquals("Bryant Park", ((AutocompletePrediction) search.getAdapter().getItem(0)).getPrimaryText(null).toString());
+        host.type("@location_name", "Aunt Mary's");
+        host.tap("@confirm_btn");
+        waitFor("the new place as pickup", () -> host.dialog() == null && host.texts().stream().anyMatch(t -> t.startsWith("Aunt Mary's")));
+        assertTrue(((TextView) host.find("@selected_address")).getText().toString().contains("8th Ave & W 33rd St"));
+
+        // the backend kept it among the personal places; it can't be the drop as well
+        next(6);
+        next(7);
+        pick("PERSONAL LOCATION(S)", "Aunt Mary's");
+        waitForText("Please select different locations for pickup and dropoff.");
+    }
+
+    /** Opens the drawer's Manage Services item (its group stays open once opened). */
+    static void openMenu(host.Host host, String item) {
+        host.menu("@home");
+        if (host.find(item) == null) {
+            host.tap("Manage Services");
+        }
+        host.tap(item);
+    }
+
+    private void openMenu(String item) {
+        openMenu(host, item);
+    }
+
+    private void openWizard() {
+        openMenu("Add Service Request");
+        waitForScreen(CreateServiceRequestActivity.class);
+    }
+
+    /** Emma, today only, Sunrise Downtown, pickup at 7:00 AM. */
+    private void toPickupLocationPage() {
+        openWizard();
+        waitForPage(1);
+        waitFor("the kids", () -> host.find("@kidImage") != null);
+        host.tap("@kidImage");
+        next(2);
+        host.tap("@start_date");
+        host.tap("OK");
+        host.tap("@end_date");
+        host.tap("OK");
+        next(3);
+        host.tap("@franchise");
+        waitForText("Sunrise Uptown");
+        host.tap("Sunrise Downtown");
+        next(4);
+        next(5);
+    }
+
+    private void pick(String list, String place) {
+        host.tap("@open_map");
+        host.tap(list);
+        waitForText(place);
+        host.tap(place);
+    }
+
+    /** Taps the page's bottom bar and waits until the pager has moved on to the given page. */
+    private void next(int page) {
+        host.tap("@bottom_layout");
+        waitForPage(page);
+    }
+
+    private void waitForPage(int page) {
+        VerticalViewPager pager = host.current().findViewById(R.id.sr_views);
+        waitFor("page " + page, () -> pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth());
+    }
+}
