@@ -46,7 +46,12 @@ for d in $(cat "$X/main.list"); do
   case "$(basename "$d")" in support-compat-*|viewpager-28*|customview-28*) continue;; esac
   [ -d "$d/res" ] && args+=(-S "$d/res")
 done
-[ -d "$P/src/main/assets" ] && args+=(-A "$P/src/main/assets")
+# the app's assets and the libraries' (libphonenumber's metadata) in one folder, as Gradle merges them
+rm -rf "$B/assets"; mkdir -p "$B/assets"
+for d in $(cat "$X/main.list") "$P/src/main"; do
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$B/assets/"; fi
+done
+args+=(-A "$B/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$P/src/main/AndroidManifest.xml" -I "$FW" "${args[@]}" \
   -J "$B/generated-sources/r" --extra-packages "$extra" -F "$B/resources.ap_"

@@ -12,6 +12,8 @@
  *     wait <seconds>    pick <image file> (answers the pending camera or gallery request)
  *     push key=value ... (an FCM message: title= and body= its notification, the rest its data)
  *     shot <name>
+ *     notification (taps the newest notification in the tray)
+ *     pull @id (pulls a list down to refresh it)    scroll @id (scrolls a list to its end)
  *     open <Activity> key=value ... (starts an app screen with extras, as another app would; a value
  *     of digits ending in L is a long, any other a string)
  * After the launch and each step it lets the app's replies arrive, then prints the current activity
@@ -146,6 +148,24 @@ public class Start {
                 return rest;
             case "open":
                 open(rest);
+                break;
+            case "notification":
+                Notification[] tray = shadowOf(host.app.getSystemService(NotificationManager.class)).getAllNotifications()
+                        .toArray(new Notification[0]);
+                if (tray.length == 0) {
+                    throw new IllegalStateException("no notification in the tray");
+                }
+                try {
+                    tray[tray.length - 1].contentIntent.send();
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
+            case "pull":
+                host.pull(rest);
+                break;
+            case "scroll":
+                host.scrollToEnd(rest);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + verb);

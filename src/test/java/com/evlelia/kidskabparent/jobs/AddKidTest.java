@@ -23,12 +23,16 @@ import org.robolectric.annotation.Config;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
 /** J19 adding a kid with the seven-page wizard, J20 the kids list. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddKidTest extends JobTestBase {
+
+    /** The date picker's header shows this year; a tap on it lists the years. */
+    private static final String YEAR = String.valueOf(LocalDate.now().getYear());
 
     @Test
     public void addsAKidPageByPageAndTheKidShowsOnHomeAndInTheDrawer() throws IOException {
@@ -38,8 +42,8 @@ public class AddKidTest extends JobTestBase {
         waitForScreen(MCRAddNewKidActivity.class);
         namePage();
         host.tap("@dateLayout");
-        host.tap("2026");
-        host.tap("2022");
+        host.tap(YEAR);
+        host.tap(String.valueOf(LocalDate.now().getYear() - 4));
         host.tap("OK");
         host.tap("Female");
         host.tap("Next: Grade & classroom");
@@ -97,15 +101,15 @@ public class AddKidTest extends JobTestBase {
         assertEquals(0, page());
         namePage();
         host.tap("@dateLayout");
-        host.tap("2026");
-        host.tap("2025");
+        host.tap(YEAR);
+        host.tap(String.valueOf(LocalDate.now().getYear() - 1));
         host.tap("OK");
         assertTrue(host.texts().contains("Passenger age must be 3 and above."));
         host.tap("Next: Grade & classroom");
         assertEquals(1, page());
         host.tap("@dateLayout");
-        host.tap("2026");
-        host.tap("2023");
+        host.tap(YEAR);
+        host.tap(String.valueOf(LocalDate.now().getYear() - 3));
         host.tap("OK");
         host.tap("Next: Grade & classroom");
         assertEquals(2, page());

@@ -37,7 +37,8 @@ public class EditParentProfileTest extends JobTestBase {
 
     /**
      * J44: the map opens at the company's office, which the phone's geocoder names; "update
-     * location" saves it as my home. (Picking a search result needs the drawn map: see the report.)
+     * location" saves it as my home. (A picked search result reaches the address only through the
+     * drawn map, which this host lacks.)
      */
     @Test
     public void theMapsPlaceBecomesMyHomeAddress() {

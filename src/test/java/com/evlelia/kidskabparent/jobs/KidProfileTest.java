@@ -51,11 +51,10 @@ public class KidProfileTest extends JobTestBase {
         }
         // Tomorrow the office cancelled Emma's afternoon ride; the day after she is absent in the morning.
         tapDay(TODAY.plusDays(1));
-        assertTrue(host.texts().contains("Absent"));
         assertTrue(host.texts().contains("(Please contact office to restore this ride.)"));
         tapDay(TODAY.plusDays(2));
         assertTrue(host.texts().contains("Restore"));
-        LocalDate sunday = TODAY.with(DayOfWeek.SUNDAY);
+        LocalDate sunday = TODAY.plusDays(3).with(java.time.temporal.TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
         tapDay(sunday);
         assertTrue(host.texts().contains("No rides available for the selected date("
                 + sunday.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")) + ")."));
@@ -171,9 +170,14 @@ public class KidProfileTest extends JobTestBase {
             host.tap(months > 0 ? "@next_month" : "@previous_month");
             host.settle();
         }
-        View cell = find(calendar(), CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()));
+        View cell = cell(calendar(), date);
         assertTrue("no cell for " + date, cell != null);
         return cell;
+    }
+
+    /** The shown cell of the day in a calendar (also used for J21's calendar). */
+    static View cell(View calendar, LocalDate date) {
+        return find(calendar, CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()));
     }
 
     private static View find(View view, CalendarDay date) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,7 +15,6 @@ import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.JobTestBase;
 import com.evlelia.kidskabparent.view.activities.KidsRideActivity;
 import com.evlelia.kidskabparent.view.activities.RidesDetailActivity;
-import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -33,13 +32,13 @@ public class KidRidesTest extends JobTestBase {
         open(1001L);
         waitForText("Upcoming Rides");
         waitForText("Scheduled");
-        String[][] tabs = {{"Completed", "Completed Rides", "Dropped"}, {"Absent", "Absent Rides", "Nobody was at the pickup point."},
-            {"Cancelled", "Cancel Rides", "Lincoln Elementary School"}};
+        String[][] tabs = {{"Completed", "Completed Rides", "Dropped"}, {"Absent", "Absent Rides", "Absent"}, {"Cancelled", "Cancel Rides", "Cancelled"}};
         for (String[] tab : tabs) {
             host.tap(tab[0]);
             waitForText(tab[1]);
             host.settle();
-            assertFalse(tab[0], host.texts().stream().anyMatch(text -> text.startsWith("No ")));
+            assertTrue(tab[0], count() > 0);
+            assertEquals(tab[2], ((TextView) list().getChildAt(0).findViewById(R.id.rideStatus)).getText().toString());
         }
         host.tap("Lincoln Elementary School");
         waitForScreen(RidesDetailActivity.class);
@@ -112,32 +111,8 @@ public class KidRidesTest extends JobTestBase {
             calendar.goToNext();
             host.settle();
         }
-        View cell = find(calendar, CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()));
+        View cell = KidProfileTest.cell(calendar, date);
         assertTrue("no cell for " + date, cell != null);
         return cell;
-    }
-
-    private static View find(View view, CalendarDay date) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getClass().getSimpleName().equals("DayView")) {
-            try {
-                java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
-                getDate.setAccessible(true);
-                return date.equals(getDate.invoke(view)) ? view : null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), date);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -176,8 +177,17 @@ public class NewServiceRequestTest extends JobTestBase {
         waitForPage(page);
     }
 
+    /** Waits until the pager shows the given page at rest. */
     private void waitForPage(int page) {
         VerticalViewPager pager = host.current().findViewById(R.id.sr_views);
-        waitFor("page " + page, () -> pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth());
+        waitFor("page " + page, () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View child = pager.getChildAt(i);
+                if (child.getLeft() + child.getTranslationX() == pager.getScrollX() && child.getTranslationY() == 0) {
+                    return pager.getCurrentItem() == page;
+                }
+            }
+            return false;
+        });
     }
 }

@@ -4,21 +4,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evlelia.kidskabparent.JobTestBase;
-import com.evlelia.kidskabparent.view.activities.EvleliaParentProfileActivity;
-
 import com.evlelia.kidskabparent.common.valueobjects.EvleliaParentProfileVO;
+import com.evlelia.kidskabparent.view.activities.EvleliaParentProfileActivity;
 
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import javax.imageio.ImageIO;
-
 import java.util.Arrays;
 import java.util.List;
 
-/** J42: the parent profile, opened from the drawer's header. */
+import javax.imageio.ImageIO;
+
+/** J42: the parent profile, opened from the side menu's header; J46: the parents' photos. */
 public class ParentProfileTest extends JobTestBase {
 
     @Test

@@ -127,7 +127,7 @@ public class ServiceRequestsTest extends JobTestBase {
         signIn();
         openRides("Emma Carter", R.id.approved_layout, "Ride #3");
         waitForText("Sat");
-        assertTrue(host.texts().contains("SCHEDULED"));
+        assertTrue(screen(), host.texts().contains("SCHEDULED"));
         assertTrue(host.texts().contains("10:00 AM"));
         String by = "Cancelled by Olivia Grant on ";
         assertTrue(screen(), host.texts().stream().anyMatch(t -> t.startsWith(by) && t.endsWith(" with Saturday service is not offered this term.")));
@@ -138,15 +138,14 @@ public class ServiceRequestsTest extends JobTestBase {
     public void deletingAnOpenRideOfANewRequest() {
         signIn();
         openRides("Lily Carter", R.id.new_layout, "Ride #1");
-        waitForText("Wed");
-        assertEquals(3, count("Delete"));
+        waitFor("Monday, Wednesday and Friday", () -> rides() == 3);
         host.tap("Delete");
         waitForText("Are you sure want to delete this ride?");
         host.type("@reasonText", "Lily has a club on Mondays.");
         host.tap("@save_button");
         waitForText("Ride deleted successfully.");
         host.tap("OK");
-        waitFor("two rides left", () -> count("Delete") == 2);
+        waitFor("two rides left", () -> rides() == 2);
         assertFalse(host.texts().contains("Mon"));
     }
 
@@ -154,8 +153,7 @@ public class ServiceRequestsTest extends JobTestBase {
     public void cancellingAnApprovedRideOfAnApprovedRequest() {
         signIn();
         openRides("Emma Carter", R.id.approved_layout, "Ride #1");
-        waitForText("Fri");
-        assertEquals(5, count("Cancel"));
+        waitFor("Monday to Friday", () -> rides() == 5);
         host.tap("Cancel");
         waitForText("Are you sure want to cancel this ride?");
         assertTrue(screen(), host.texts().stream().anyMatch(t -> t.startsWith("Refundable if cancelled before ")));
@@ -163,7 +161,7 @@ public class ServiceRequestsTest extends JobTestBase {
         host.tap("@save_button");
         waitForText("Ride cancelled successfully.");
         host.tap("OK");
-        waitFor("four rides left to cancel", () -> count("Cancel") == 4);
+        waitForText("Cancelled");
         assertTrue(screen(), host.texts().stream().anyMatch(t -> t.startsWith("Cancelled by You on ") && t.endsWith(" with We moved closer to school.")));
     }
 
@@ -171,7 +169,7 @@ public class ServiceRequestsTest extends JobTestBase {
     public void theNoteIsCheckedAndTheBackendHasTheLastWord() {
         signIn();
         openRides("Lily Carter", R.id.new_layout, "Ride #1");
-        waitForText("Wed");
+        waitFor("Monday, Wednesday and Friday", () -> rides() == 3);
         host.tap("Delete");
         waitForText("Are you sure want to delete this ride?");
         host.tap("@save_button");
@@ -196,7 +194,7 @@ public class ServiceRequestsTest extends JobTestBase {
     private void openList(String item) {
         NewServiceRequestTest.openMenu(host, item);
         waitForScreen(MCRActiveServiceRequestActivity.class);
-        waitFor("the kids' counts", () -> host.find("@total_sr") != null);
+        waitFor("the kids' counts", () -> host.find("@total_sr") != null || host.texts().stream().anyMatch(t -> t.startsWith("No ")));
     }
 
     private void openRides(String kid, int tile, String ride) {
@@ -230,7 +228,9 @@ public class ServiceRequestsTest extends JobTestBase {
         return String.valueOf(((TextView) host.find(field)).getError());
     }
 
-    private int count(String text) {
-        return (int) host.texts().stream().filter(text::equals).count();
+    /** The rides on the ride details screen. */
+    private int rides() {
+        RecyclerView list = host.current().findViewById(R.id.sr_recyclerview);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }

@@ -42,6 +42,7 @@ import com.evlelia.kidskabparent.view.events.ScrollHandlerEvent;
 import com.evlelia.kidskabparent.view.events.TriggerViewPagerPositionEvent;
 import com.evlelia.kidskabparent.view.layout.VerticalViewPager;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import java.lang.reflect.Type;
@@ -176,7 +177,8 @@ public class CreateServiceRequestActivity extends ServiceRequestBaseActivity imp
         // A continued request reopens on its saved page. An added ride opens on page 0 of its
         // shorter fragment list.
         if (isContinue) {
-            viewPager.setCurrentItem(leadRequest.getPageNo());
+            // Posted, so it comes after the info page's own move to page 1 queued by setAdapter.
+            EventBus.getDefault().post(new TriggerViewPagerPositionEvent(leadRequest.getPageNo()));
         } else if (getIntent().getBooleanExtra("isRideAdded", false)) {
             leadRequest.setPageNo(0);
             viewPager.setCurrentItem(0);
