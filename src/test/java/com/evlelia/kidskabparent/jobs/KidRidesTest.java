@@ -1,7 +1,6 @@
 package com.evlelia.kidskabparent.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.JobTestBase;
@@ -88,19 +86,15 @@ public class KidRidesTest extends JobTestBase {
     }
 
     private void scrollToEnd() {
-        list().scrollToPosition(count() - 1);
+        host.scrollToEnd("@ridesList");
         host.settle();
     }
 
-    /** Pulls the list down from its top, as for a refresh: the layout then tells its listener. */
+    /** Pulls the list down from its top, as for a refresh. */
     private void pull() {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(host.current().findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        list().scrollToPosition(0);
+        host.settle();
+        host.pull("@swipeRefreshLayout");
         host.settle();
     }
 

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.JobTestBase;
+import com.evlelia.kidskabparent.common.request.LeadRequest;
 import com.evlelia.kidskabparent.view.activities.CreateServiceRequestActivity;
 import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
 import com.evlelia.kidskabparent.view.activities.MCRActiveServiceRequestActivity;
@@ -76,6 +80,45 @@ public class NewServiceRequestTest extends JobTestBase {
         waitForText("Ride #2");
         assertTrue(host.texts().contains("Withdraw"));
         assertTrue(host.texts().contains("3:00 PM"));
+    }
+
+    @Test
+    public void theConfirmationScreenChangesKidTimesDaysAndRides() {
+        signIn();
+        LeadRequest request = ServiceRequestRulesTest.request(
+                ServiceRequestRulesTest.json(1, ServiceRequestRulesTest.HOME, ServiceRequestRulesTest.SCHOOL, "7:00 AM", "7:15 AM", "'Mon'"),
+                ServiceRequestRulesTest.json(2, ServiceRequestRulesTest.SCHOOL, ServiceRequestRulesTest.HOME, "3:00 PM", "3:15 PM", "'Mon'"));
+        host.start(new Intent(host.app, ServiceRequestConfirmationActivity.class).putExtra("leadRequest", request));
+        waitForText("#2");
+        host.tap("@kid_name");
+        waitFor("the kids", () -> host.find("@kids_recyclerview") != null && ((RecyclerView) host.find("@kids_recyclerview")).getChildCount() == 3);
+        ((RecyclerView) host.find("@kids_recyclerview")).getChildAt(1).findViewById(R.id.kidImage).performClick();
+        host.tap("@close_dialog");
+        host.tap("@ptime_layout");
+        ((TimePickerDialog) host.dialog()).updateTime(8, 0);
+        host.tap("OK");
+        host.tap("@ride_wed");
+        host.tap("@remove_ride");
+        waitForText("Are you sure want to delete Ride #2?");
+        host.tap("OK");
+        assertEquals("Noah Carter", ((TextView) host.find("@kid_name")).getText().toString());
+        assertFalse(host.texts().contains("#2"));
+
+        host.tap("@mSubmitRequest");
+        host.tap("OK");
+        waitForText(THANKS);
+        host.tap("OK");
+        waitForScreen(EvleliaParentHomeActivity.class);
+        openMenu("Active Service Request");
+        waitForScreen(MCRActiveServiceRequestActivity.class);
+        waitFor("the counts", () -> host.find("@total_sr") != null);
+        RecyclerView kids = host.current().findViewById(R.id.sr_recyclerview);
+        kids.getChildAt(1).findViewById(R.id.new_layout).performClick();
+        waitForScreen(ServiceRequestDetailsActivity.class);
+        waitForText("8:15 AM");
+        assertTrue(host.texts().contains("8:00 AM"));
+        assertTrue(host.texts().contains("Wed"));
+        assertFalse(host.texts().contains("3:00 PM"));
     }
 
     @Test

@@ -36,9 +36,9 @@ public class ServiceRequestRulesTest extends JobTestBase {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
     private static final LocalDate TODAY = LocalDate.now();
-    private static final String HOME = "{locationId:501,locationName:'Home',addressLine1:'12 Warren Street',city:'New York',latitude:'40.7143',longitude:'-74.0071'}";
-    private static final String SCHOOL = "{locationId:101,locationName:'Lincoln Elementary School',addressLine1:'45 Hudson Street',city:'New York',latitude:'40.7183',longitude:'-74.0086'}";
-    private static final String CLUB = "{locationId:503,locationName:'Westside Soccer Club',addressLine1:'600 West 44th Street',city:'New York',latitude:'40.7625',longitude:'-73.9975'}";
+    static final String HOME = "{locationId:501,locationName:'Home',addressLine1:'12 Warren Street',city:'New York',latitude:'40.7143',longitude:'-74.0071'}";
+    static final String SCHOOL = "{locationId:101,locationName:'Lincoln Elementary School',addressLine1:'45 Hudson Street',city:'New York',latitude:'40.7183',longitude:'-74.0086'}";
+    static final String CLUB = "{locationId:503,locationName:'Westside Soccer Club',addressLine1:'600 West 44th Street',city:'New York',latitude:'40.7625',longitude:'-73.9975'}";
 
     @Test
     public void eachRideNeedsTimesInOrderBothPlacesAndADay() {
@@ -132,15 +132,19 @@ public class ServiceRequestRulesTest extends JobTestBase {
     }
 
     private void confirmation(String... rides) {
-        LeadRequest request = new Gson().fromJson("{franchiseId:11,franchiseName:'Sunrise Downtown',"
-                + "ridersVO:{riderId:1001,firstName:'Emma',lastName:'Carter',status:'ACTIVE'},leadVO:{startDate:'"
-                + DATE.format(TODAY) + "',endDate:'" + DATE.format(TODAY.plusDays(30)) + "',rides:[" + String.join(",", rides) + "]}}",
-                LeadRequest.class);
-        host.start(new Intent(host.app, ServiceRequestConfirmationActivity.class).putExtra("leadRequest", request));
+        host.start(new Intent(host.app, ServiceRequestConfirmationActivity.class).putExtra("leadRequest", request(rides)));
         waitForText("Emma Carter");
     }
 
-    private static String json(int id, String from, String to, String pickup, String drop, String days) {
+    /** Emma's request for the next 30 days with these rides, as the wizard hands it to the confirmation screen. */
+    static LeadRequest request(String... rides) {
+        return new Gson().fromJson("{franchiseId:11,franchiseName:'Sunrise Downtown',ridePosition:" + (rides.length - 1) + ","
+                + "ridersVO:{riderId:1001,firstName:'Emma',lastName:'Carter',status:'ACTIVE'},leadVO:{startDate:'"
+                + DATE.format(TODAY) + "',endDate:'" + DATE.format(TODAY.plusDays(30)) + "',rides:[" + String.join(",", rides) + "]}}",
+                LeadRequest.class);
+    }
+
+    static String json(int id, String from, String to, String pickup, String drop, String days) {
         return "{rideId:" + id + ",daysOfWeek:[" + days + "],rideLocationDetails:{pickupTime:'" + pickup + "',dropTime:'" + drop
                 + "',pickupLocation:" + from + ",dropLocation:" + to + "}}";
     }
