@@ -16,6 +16,9 @@
  *     pull @id (pulls a list down to refresh it)    scroll @id (scrolls a list to its end)
  *     open <Activity> key=value ... (starts an app screen with extras, as another app would; a value
  *     of digits ending in L is a long, any other a string)
+ * In any step, {year} stands for this year and {year-N} for N years before it (e.g. in a date picker),
+ * {today} for today's date as the app writes it, and {ride S D} for the id of the ride of schedule S
+ * on today + D days (as stubs/backend/data.json names rides).
  * After the launch and each step it lets the app's replies arrive, then prints the current activity
  * and the texts on the screen, open dialogs included, and where the machine can render (x86_64)
  * saves the screen as <build dir>/screens/<n>-<step or shot name>.png. A step that fails stops the
@@ -36,6 +39,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evlelia.kidskabparent.utilities.EvleliaParentDateUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -117,7 +121,10 @@ public class Start {
     /** Plays one step and lets the app settle; returns the name of its screenshot. */
     private String play(String[] step) throws IOException {
         String verb = step[0];
-        String rest = step.length > 1 ? step[1] : "";
+        String rest = Pattern.compile("\\{year(-\\d+)?}").matcher(step.length > 1 ? step[1] : "").replaceAll(year ->
+                String.valueOf(java.time.LocalDate.now().getYear() + (year.group(1) == null ? 0 : Integer.parseInt(year.group(1)))));
+        rest = Pattern.compile("\\{ride (\\d+) (-?\\d+)}").matcher(rest.replace("{today}", EvleliaParentDateUtils.getCurrentDate()))
+                .replaceAll(ride -> String.valueOf(host.backend.rideId(Long.parseLong(ride.group(1)), Integer.parseInt(ride.group(2)))));
         switch (verb) {
             case "tap":
                 host.tap(rest);

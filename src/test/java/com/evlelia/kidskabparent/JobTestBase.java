@@ -10,7 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import com.evlelia.kidskabparent.view.activities.CompanyAndFranchiseSelectionActivity;
@@ -31,10 +35,24 @@ public abstract class JobTestBase {
     protected static final String EMAIL = "parent@example.com";
     protected static final String PASSWORD = "secret123";
 
+    /**
+     * The device's time zone: the one in which it was about noon when this JVM started, whatever the
+     * hour here, so that today's rides (data.json: from a quarter of an hour ago to hours ahead) lie
+     * within today. The backend replacement runs in this JVM and shares it. Set before the tests'
+     * own fields are made, and again before each test (Robolectric resets the default zone after one).
+     */
+    private static final TimeZone DEVICE_ZONE = TimeZone.getTimeZone(ZoneOffset.ofHours(12 - Instant.ofEpochMilli(
+            ManagementFactory.getRuntimeMXBean().getStartTime()).atOffset(ZoneOffset.UTC).getHour()));
+
+    static {
+        TimeZone.setDefault(DEVICE_ZONE);
+    }
+
     protected Host host;
 
     @Before
     public void startHost() throws IOException {
+        TimeZone.setDefault(DEVICE_ZONE);
         host = new Host();
     }
 

@@ -56,7 +56,7 @@ public class KidRidesTest extends JobTestBase {
         LocalDate day = TODAY_PLUS_WEEK.with(DayOfWeek.WEDNESDAY);
         day(day).performClick();
         waitFor("that day's rides", () -> count() == 2);
-        String date = day.format(DateTimeFormatter.ofPattern("MM/dd/yy"));
+        String date = day.format(DateTimeFormatter.ofPattern("M/d/yy"));
         assertEquals(2, host.texts().stream().filter(date::equals).count());
 
         host.tap("Completed");

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * Fields shared by every request body: paging (start is the page asked for, length its size), the
- * user and franchise the request is about, and the flags some endpoints read. Primitives, so an
- * unset value is sent as 0 or false.
+ * user and franchise the request is about, and the flags some endpoints read. Numbers and flags
+ * are primitives, so an unset one is sent as 0 or false.
  */
 public class EvleliaRequest implements Serializable {
 

@@ -3,24 +3,15 @@ package com.evlelia.kidskabparent.view.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.common.valueobjects.EvleliaRidersVO;
@@ -38,13 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * First add-kid page: the kid's first and last name and photo. The names go into the shared
@@ -55,9 +41,6 @@ import java.util.Locale;
 public class AddKidStep1Fragment extends BaseFragment {
 
     private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "position";
-    private static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
-    private static final int GALLERY_IMAGE_REQUEST_CODE = 2;
 
     private MaterialEditText firstName;
     private MaterialEditText lastName;
@@ -66,7 +49,6 @@ public class AddKidStep1Fragment extends BaseFragment {
     private View bottomLayout;
 
     private EvleliaRidersVO ridersVO;
-    private int position;
     private File photoFile;
     private OnAddKidStep1Listener mListener;
 
@@ -77,11 +59,14 @@ public class AddKidStep1Fragment extends BaseFragment {
         void updateScroll(boolean isScroll, EvleliaRidersVO ridersVO);
     }
 
+    /**
+     * position is not kept: the other steps use it only for their page title, and this page's
+     * layout has none.
+     */
     public static AddKidStep1Fragment newInstance(EvleliaRidersVO param1, int position) {
         AddKidStep1Fragment fragment = new AddKidStep1Fragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, position);
         fragment.setArguments(args);
         return fragment;
     }
@@ -109,7 +94,6 @@ public class AddKidStep1Fragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             ridersVO = (EvleliaRidersVO) getArguments().getSerializable(ARG_PARAM1);
-            position = getArguments().getInt(ARG_PARAM2);
         }
     }
 
@@ -145,7 +129,7 @@ public class AddKidStep1Fragment extends BaseFragment {
         kidImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkCameraPermission()) {
+                if (EvleliaParentImageUtils.checkCameraPermission(getActivity())) {
                     selectImage();
                 } else {
                     requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -170,7 +154,6 @@ public class AddKidStep1Fragment extends BaseFragment {
         super.onResume();
         if (getArguments() != null) {
             ridersVO = (EvleliaRidersVO) getArguments().getSerializable(ARG_PARAM1);
-            position = getArguments().getInt(ARG_PARAM2);
             // Both names are read first: each setText runs validateData, which copies both fields
             // back into the rider.
             String savedFirstName = ridersVO.getFirstName();
@@ -236,50 +219,14 @@ public class AddKidStep1Fragment extends BaseFragment {
         }
     }
 
-    private boolean checkCameraPermission() {
-        return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-    }
-
     private void selectImage() {
-        final CharSequence[] options = {"Take Photo", "Choose from Gallery", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle("Add Photo!");
-        builder.setItems(options, new DialogInterface.OnClickListener() {
+        EvleliaParentImageUtils.selectImage(getActivity(), new EvleliaParentImageUtils.OnImageSourceListener() {
             @Override
-            public void onClick(DialogInterface dialog, int item) {
-                if (options[item].equals("Take Photo")) {
-                    photoFile = getOutputMediaFile();
-                    if (photoFile == null) return;
-                    Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    Uri fileUri = FileProvider.getUriForFile(getActivity(), "com.alsalia.mcr_kk_parent.provider", photoFile);
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                    takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    startActivityForResult(takePictureIntent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
-                } else if (options[item].equals("Choose from Gallery")) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Complete action using"), GALLERY_IMAGE_REQUEST_CODE);
-                } else {
-                    dialog.dismiss();
-                }
+            public void startImageSource(Intent intent, int requestCode, File file) {
+                photoFile = file;
+                startActivityForResult(intent, requestCode);
             }
         });
-        builder.show();
-    }
-
-    /**
-     * A file named IMG_yyyyMMdd_HHmmss.jpg in Pictures/<app name>, or null when that folder can't
-     * be created.
-     */
-    private File getOutputMediaFile() {
-        File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                getResources().getString(R.string.app_name));
-        if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
-            return null;
-        }
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        return new File(mediaStorageDir, "IMG_" + timeStamp + ".jpg");
     }
 
     @Override
@@ -287,22 +234,11 @@ public class AddKidStep1Fragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
         try {
-            File source = null;
-            if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE && photoFile != null) {
-                source = photoFile;
-            } else if (requestCode == GALLERY_IMAGE_REQUEST_CODE && data != null && data.getData() != null) {
-                // The picked image is copied out of its content URI so it can be compressed by path.
-                source = new File(getActivity().getCacheDir(), "gallery_image.jpg");
-                try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
-                     OutputStream out = new FileOutputStream(source)) {
-                    copy(in, out);
-                }
-            }
-            if (source == null) return;
-            File compressed = EvleliaParentImageUtils.compressImage(source.toString(), getActivity());
+            File compressed = EvleliaParentImageUtils.getPickedImage(getActivity(), requestCode, data, photoFile);
+            if (compressed == null) return;
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = new FileInputStream(compressed)) {
-                copy(in, bytes);
+                EvleliaParentImageUtils.copy(in, bytes);
             }
             if (bytes.size() == 0) {
                 throw new IOException("Empty photo " + compressed);
@@ -315,13 +251,5 @@ public class AddKidStep1Fragment extends BaseFragment {
             photoErrText.setVisibility(View.VISIBLE);
         }
         validateData(false);
-    }
-
-    private void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
     }
 }

@@ -1,25 +1,17 @@
 package com.evlelia.kidskabparent.view.activities;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 
@@ -51,12 +43,6 @@ import de.greenrobot.event.Subscribe;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -92,8 +78,6 @@ public class EvleliaParentProfileActivity extends EventedBaseAppCompatActivity {
     AppCompatImageView meditProfile;
 
     private RadioGroup mParentSwitch;
-    private static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
-    private static final int GALLERY_IMAGE_REQUEST_CODE = 2;
     private File photoFile;
     private EvleliaParentProfileVO primaryParentVO;
     /**
@@ -128,7 +112,7 @@ public class EvleliaParentProfileActivity extends EventedBaseAppCompatActivity {
             public void onClick(View view) {
                 // Nothing to upload against until the profile has loaded.
                 if (shownParentVO == null) return;
-                if (checkCameraPermission()) {
+                if (EvleliaParentImageUtils.checkCameraPermission(EvleliaParentProfileActivity.this)) {
                     selectImage();
                 } else {
                     ActivityCompat.requestPermissions(EvleliaParentProfileActivity.this,
@@ -245,75 +229,28 @@ public class EvleliaParentProfileActivity extends EventedBaseAppCompatActivity {
         return value != null && !value.trim().isEmpty() ? value : " - ";
     }
 
-    private boolean checkCameraPermission() {
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-    }
-
     private void selectImage() {
-        final CharSequence[] options = {"Take Photo", "Choose from Gallery", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Add Photo!");
-        builder.setItems(options, new DialogInterface.OnClickListener() {
+        EvleliaParentImageUtils.selectImage(this, new EvleliaParentImageUtils.OnImageSourceListener() {
             @Override
-            public void onClick(DialogInterface dialog, int item) {
-                if (options[item].equals("Take Photo")) {
-                    photoFile = getOutputMediaFile();
-                    if (photoFile == null) return;
-                    Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    Uri fileUri = FileProvider.getUriForFile(EvleliaParentProfileActivity.this,
-                            "com.alsalia.mcr_kk_parent.provider", photoFile);
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                    takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    startActivityForResult(takePictureIntent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
-                } else if (options[item].equals("Choose from Gallery")) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Complete action using"), GALLERY_IMAGE_REQUEST_CODE);
-                } else {
-                    dialog.dismiss();
-                }
+            public void startImageSource(Intent intent, int requestCode, File file) {
+                photoFile = file;
+                startActivityForResult(intent, requestCode);
             }
         });
-        builder.show();
-    }
-
-    /**
-     * A file named IMG_yyyyMMdd_HHmmss.jpg in Pictures/<app name>, or null when that folder can't
-     * be created.
-     */
-    private File getOutputMediaFile() {
-        File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                getResources().getString(R.string.app_name));
-        if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
-            return null;
-        }
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        return new File(mediaStorageDir, "IMG_" + timeStamp + ".jpg");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE && photoFile != null) {
-            uploadImage(EvleliaParentImageUtils.compressImage(photoFile.toString(), this));
-        } else if (requestCode == GALLERY_IMAGE_REQUEST_CODE && data != null && data.getData() != null) {
-            // The picked image is copied out of its content URI so it can be compressed by path.
-            File gallery = new File(getCacheDir(), "gallery_image.jpg");
-            try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(gallery)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-                return;
-            }
-            uploadImage(EvleliaParentImageUtils.compressImage(gallery.toString(), this));
+        File image;
+        try {
+            image = EvleliaParentImageUtils.getPickedImage(this, requestCode, data, photoFile);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
+        uploadImage(image);
     }
 
     /**

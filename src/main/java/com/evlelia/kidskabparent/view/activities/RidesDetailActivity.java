@@ -884,7 +884,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
                         kidsRidesVO.getRideLocationDetails().getDropLocation().getLatitude() + "," + kidsRidesVO.getRideLocationDetails().getDropLocation().getLongitude(),
                         EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("GOOGLE_MAP_API_KEY"),
                         MCRTextConstants.MAP_ROUTE_COLOUR.getText());
-            } else {
+            } else if (mMap != null) {
                 mMap.addMarker(new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_pickup_icon))
                         .position(pickupLocation).title("PickUp Location"));

@@ -1,38 +1,14 @@
 package com.evlelia.kidskabparent.view.components;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 /**
- * TextView drawn in Avenir LT Std Light, read from assets/font/AvenirLTStd-Light.otf. The
- * Typeface is loaded once and shared by every instance.
+ * TextView drawn in Avenir LT Std Light, read from assets/font/AvenirLTStd-Light.otf.
  */
-public class CommonTextLight extends AppCompatTextView {
-
-    private static Typeface typeface;
-
-    public CommonTextLight(Context context) {
-        super(context);
-        init(context);
-    }
+public class CommonTextLight extends CommonText {
 
     public CommonTextLight(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init(context);
-    }
-
-    public CommonTextLight(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "font/AvenirLTStd-Light.otf");
-        }
-        setTypeface(typeface);
+        super(context, attrs, "AvenirLTStd-Light.otf");
     }
 }

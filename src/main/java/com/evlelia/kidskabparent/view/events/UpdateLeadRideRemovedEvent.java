@@ -2,12 +2,10 @@ package com.evlelia.kidskabparent.view.events;
 
 /**
  * Tells that the ride at position was removed from the service request being made. The receiver
- * only needs the signal.
+ * only needs the signal, so the position is not kept.
  */
 public class UpdateLeadRideRemovedEvent {
-    private int position;
 
     public UpdateLeadRideRemovedEvent(int position) {
-        this.position = position;
     }
 }

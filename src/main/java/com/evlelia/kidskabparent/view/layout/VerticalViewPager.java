@@ -16,11 +16,6 @@ public class VerticalViewPager extends ViewPager {
 
     private boolean isScroll = true;
 
-    public VerticalViewPager(Context context) {
-        super(context);
-        init();
-    }
-
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

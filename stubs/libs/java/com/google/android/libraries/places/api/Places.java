@@ -10,9 +10,6 @@ public final class Places {
 
     private static boolean initialized;
 
-    private Places() {
-    }
-
     /** The key is not checked: the gazetteer needs none. */
     public static void initialize(Context context, String apiKey) {
         initialized = true;

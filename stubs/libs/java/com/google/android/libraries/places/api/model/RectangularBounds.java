@@ -1,20 +1,13 @@
 // Stand-in for the Places SDK's RectangularBounds (com.google.android.libraries.places.api.model):
-// an area given by its south-west and north-east corners.
+// an area given by its south-west and north-east corners. The app builds one but hands it to no
+// request, so the corners are not kept.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public class RectangularBounds {
 
-    private final LatLng southwest;
-    private final LatLng northeast;
-
-    private RectangularBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
-    }
-
     public static RectangularBounds newInstance(LatLng southwest, LatLng northeast) {
-        return new RectangularBounds(southwest, northeast);
+        return new RectangularBounds();
     }
 }
