@@ -84,20 +84,43 @@ public abstract class JobTestBase {
      * shown. Home opens the started ride's details by itself (J12); Back leads to Home again.
      */
     protected EvleliaParentHomeActivity signIn() {
+        signInUntil(RidesDetailActivity.class);
+        host.back();
+        return waitForScreen(EvleliaParentHomeActivity.class);
+    }
+
+    /** Signs in as signIn() does, up to the franchise, and returns the given screen once on top. */
+    protected <T extends Activity> T signInUntil(Class<T> screen) {
         host.launch();
         waitForScreen(MyChildRideLoginActivity.class);
-        host.type("@email_id", EMAIL);
-        host.tap("@login_button");
-        waitForScreen(CompanyAndFranchiseSelectionActivity.class);
-        host.tap("Sunrise Kids Rides");
-        waitForScreen(EvleliaParentLoginActivity.class);
+        toPassword("Sunrise Kids Rides");
         host.type("@password", PASSWORD);
         host.tap("@login_button");
         waitForText("Choose Franchise");
         host.tap("Sunrise Downtown");
-        waitForScreen(RidesDetailActivity.class);
-        host.back();
-        return waitForScreen(EvleliaParentHomeActivity.class);
+        return waitForScreen(screen);
+    }
+
+    /** Opens the app and signs in as the parent at one company and franchise who has no kids: Home. */
+    protected void signInWithoutKids() {
+        host.launch();
+        waitForScreen(MyChildRideLoginActivity.class);
+        host.type("@email_id", "new.parent@example.com");
+        host.tap("@login_button");
+        waitForScreen(EvleliaParentLoginActivity.class);
+        host.type("@password", PASSWORD);
+        host.tap("@login_button");
+        waitForScreen(EvleliaParentHomeActivity.class);
+        waitForText("No kids available.");
+    }
+
+    /** From the e-mail screen: the parent's e-mail, then the given company, to its password screen. */
+    protected void toPassword(String company) {
+        host.type("@email_id", EMAIL);
+        host.tap("@login_button");
+        waitForScreen(CompanyAndFranchiseSelectionActivity.class);
+        host.tap(company);
+        waitForScreen(EvleliaParentLoginActivity.class);
     }
 
     /** The current activity and its visible texts, dialogs included. */

@@ -12,10 +12,8 @@ import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.JobTestBase;
 import com.evlelia.kidskabparent.view.activities.EvleliaMyKidsActivity;
 import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
-import com.evlelia.kidskabparent.view.activities.EvleliaParentLoginActivity;
 import com.evlelia.kidskabparent.view.activities.KidsProfileActivity;
 import com.evlelia.kidskabparent.view.activities.MCRAddNewKidActivity;
-import com.evlelia.kidskabparent.view.activities.MyChildRideLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -145,18 +143,6 @@ public class AddKidTest extends JobTestBase {
         assertTrue(host.texts().containsAll(java.util.List.of("Emma Carter", "Noah Carter", "7A", "K2")));
         host.tap("Lily Carter");
         assertEquals(1003L, waitForScreen(KidsProfileActivity.class).getIntent().getLongExtra("riderId", 0));
-    }
-
-    private void signInWithoutKids() {
-        host.launch();
-        waitForScreen(MyChildRideLoginActivity.class);
-        host.type("@email_id", "new.parent@example.com");
-        host.tap("@login_button");
-        waitForScreen(EvleliaParentLoginActivity.class);
-        host.type("@password", PASSWORD);
-        host.tap("@login_button");
-        waitForScreen(EvleliaParentHomeActivity.class);
-        waitForText("No kids available.");
     }
 
     /** Fills the first page (name and a photo from the gallery) and goes on. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.evlelia.kidskabparent.JobTestBase;
-import com.evlelia.kidskabparent.view.activities.CompanyAndFranchiseSelectionActivity;
-import com.evlelia.kidskabparent.view.activities.EvleliaParentLoginActivity;
 import com.evlelia.kidskabparent.view.activities.MCRChangePasswordActivity;
 import com.evlelia.kidskabparent.view.activities.MyChildRideLoginActivity;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -33,11 +31,7 @@ public class ChangePasswordTest extends JobTestBase {
         host.tap("OK");
         waitForScreen(MyChildRideLoginActivity.class);
 
-        host.type("@email_id", EMAIL);
-        host.tap("@login_button");
-        waitForScreen(CompanyAndFranchiseSelectionActivity.class);
-        host.tap("Sunrise Kids Rides");
-        waitForScreen(EvleliaParentLoginActivity.class);
+        toPassword("Sunrise Kids Rides");
         host.type("@password", PASSWORD);
         host.tap("@login_button");
         waitForText("Password is incorrect.");

@@ -15,12 +15,9 @@ import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.JobTestBase;
 import com.evlelia.kidskabparent.common.response.EvleliaUserResponse;
 import com.evlelia.kidskabparent.utilities.EvleliaParentSharedPreferenceManager;
-import com.evlelia.kidskabparent.view.activities.CompanyAndFranchiseSelectionActivity;
 import com.evlelia.kidskabparent.view.activities.EvleLiaDriverGroupNotificationActivity;
 import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
-import com.evlelia.kidskabparent.view.activities.EvleliaParentLoginActivity;
 import com.evlelia.kidskabparent.view.activities.KidsProfileActivity;
-import com.evlelia.kidskabparent.view.activities.MyChildRideLoginActivity;
 import com.evlelia.kidskabparent.view.activities.RidesDetailActivity;
 import com.evlelia.kidskabparent.view.events.EvleLiaTodayRideEvent;
 import com.google.gson.Gson;
@@ -104,6 +101,7 @@ public class HomeTest extends JobTestBase {
             data.add("schedules", new JsonArray());
         });
         EvleliaParentHomeActivity home = signInUntil(EvleliaParentHomeActivity.class);
+        host.settle();
         waitForText("No ride for today.");
         RecyclerView strip = home.findViewById(R.id.kidsList);
         assertEquals(10, strip.getAdapter().getItemCount());
@@ -123,6 +121,7 @@ public class HomeTest extends JobTestBase {
         // A fresh install: nothing stored from the first sign-in.
         EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().clearSharedPreferences();
         signInUntil(EvleliaParentHomeActivity.class);
+        host.settle();
         waitForText("No kids available.");
         waitForText("No ride for today.");
         host.menu("@home");
@@ -229,24 +228,6 @@ public class HomeTest extends JobTestBase {
         } finally {
             System.clearProperty("backend.data");
         }
-    }
-
-    /** Signs in as signIn() does, until the given screen is on top and its replies are in. */
-    private <T extends android.app.Activity> T signInUntil(Class<T> screen) {
-        host.launch();
-        waitForScreen(MyChildRideLoginActivity.class);
-        host.type("@email_id", EMAIL);
-        host.tap("@login_button");
-        waitForScreen(CompanyAndFranchiseSelectionActivity.class);
-        host.tap("Sunrise Kids Rides");
-        waitForScreen(EvleliaParentLoginActivity.class);
-        host.type("@password", PASSWORD);
-        host.tap("@login_button");
-        waitForText("Choose Franchise");
-        host.tap("Sunrise Downtown");
-        T shown = waitForScreen(screen);
-        host.settle();
-        return shown;
     }
 
     /** Hands Home a rides reply with RIDE_IDTRACKING set to stored; returns the screen it starts, or null. */

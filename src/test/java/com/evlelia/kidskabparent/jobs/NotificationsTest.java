@@ -4,11 +4,8 @@ import static org.junit.Assert.assertFalse;
 
 import com.evlelia.kidskabparent.JobTestBase;
 import com.evlelia.kidskabparent.view.activities.EvleliaLocalNotificationActivity;
-import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
-import com.evlelia.kidskabparent.view.activities.EvleliaParentLoginActivity;
 import com.evlelia.kidskabparent.view.activities.KidsProfileActivity;
 import com.evlelia.kidskabparent.view.activities.MessageActivity;
-import com.evlelia.kidskabparent.view.activities.MyChildRideLoginActivity;
 import com.evlelia.kidskabparent.view.activities.RidesDetailActivity;
 
 import org.junit.Test;
@@ -57,14 +54,7 @@ public class NotificationsTest extends JobTestBase {
     /** A parent without notifications or messages is told so. */
     @Test
     public void aNewParentHasNoNotificationsAndNoMessages() {
-        host.launch();
-        waitForScreen(MyChildRideLoginActivity.class);
-        host.type("@email_id", "new.parent@example.com");
-        host.tap("@login_button");
-        waitForScreen(EvleliaParentLoginActivity.class);
-        host.type("@password", PASSWORD);
-        host.tap("@login_button");
-        waitForScreen(EvleliaParentHomeActivity.class);
+        signInWithoutKids();
         host.menu("@home");
         host.tap("Notifications");
         waitForScreen(EvleliaLocalNotificationActivity.class);

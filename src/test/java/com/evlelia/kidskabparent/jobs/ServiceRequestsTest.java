@@ -14,9 +14,7 @@ import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.JobTestBase;
 import com.evlelia.kidskabparent.common.request.LeadRequest;
 import com.evlelia.kidskabparent.utilities.EvleliaParentUtils;
-import com.evlelia.kidskabparent.view.activities.CompanyAndFranchiseSelectionActivity;
 import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
-import com.evlelia.kidskabparent.view.activities.EvleliaParentLoginActivity;
 import com.evlelia.kidskabparent.view.activities.MCRActiveServiceRequestActivity;
 import com.evlelia.kidskabparent.view.activities.MyChildRideLoginActivity;
 import com.evlelia.kidskabparent.view.activities.SRLeadRideDetailsActivity;
@@ -58,11 +56,7 @@ public class ServiceRequestsTest extends JobTestBase {
     public void aKidWithoutRequestsIsNotListed() {
         host.launch();
         waitForScreen(MyChildRideLoginActivity.class);
-        host.type("@email_id", EMAIL);
-        host.tap("@login_button");
-        waitForScreen(CompanyAndFranchiseSelectionActivity.class);
-        host.tap("Harbor School Shuttle");
-        waitForScreen(EvleliaParentLoginActivity.class);
+        toPassword("Harbor School Shuttle");
         host.type("@password", PASSWORD);
         host.tap("@login_button");
         waitForScreen(EvleliaParentHomeActivity.class);
