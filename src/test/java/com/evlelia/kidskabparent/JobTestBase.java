@@ -11,11 +11,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.evlelia.kidskabparent.view.activities.CompanyAndFranchiseSelectionActivity;
 import com.evlelia.kidskabparent.view.activities.EvleliaParentHomeActivity;
@@ -59,6 +67,23 @@ public abstract class JobTestBase {
     @After
     public void stopHost() {
         host.stop();
+    }
+
+    /** Restarts the host with the backend's data changed by edit. */
+    protected void restartWith(Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("data", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        host.stop();
+        System.setProperty("backend.data", file.toString());
+        try {
+            host = new Host();
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 
     /** Runs the app until the condition holds, failing after 20 s. */

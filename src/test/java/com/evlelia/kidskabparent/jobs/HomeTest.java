@@ -23,22 +23,16 @@ import com.evlelia.kidskabparent.view.events.EvleLiaTodayRideEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Consumer;
 
 import host.Host;
 
@@ -212,23 +206,6 @@ public class HomeTest extends JobTestBase {
     }
 
     // ---- helpers ----
-
-    /** Restarts the host with the backend's data changed by edit. */
-    private void restartWith(Consumer<JsonObject> edit) throws IOException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(data);
-        Path file = Files.createTempFile("data", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        host.stop();
-        System.setProperty("backend.data", file.toString());
-        try {
-            host = new Host();
-        } finally {
-            System.clearProperty("backend.data");
-        }
-    }
 
     /** Hands Home a rides reply with RIDE_IDTRACKING set to stored; returns the screen it starts, or null. */
     private Intent reply(EvleliaParentHomeActivity home, String stored, JsonObject... rides) {

@@ -18,13 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import host.Host;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -189,16 +184,7 @@ public class RideDetailsTest extends JobTestBase {
 
     @Test
     public void theDriverAndVehicleShowOnlyWhenTheBackendAllowsThem() throws IOException {
-        Path data = Files.createTempFile("data", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)
-                .replace("\"showDriverVehicle\": true", "\"showDriverVehicle\": false").getBytes(StandardCharsets.UTF_8));
-        host.stop();
-        System.setProperty("backend.data", data.toString());
-        try {
-            host = new Host();
-        } finally {
-            System.clearProperty("backend.data");
-        }
+        restartWith(data -> data.getAsJsonObject("settings").addProperty("showDriverVehicle", false));
         signIn();
         open(3, 0);
         assertFalse(shown(R.id.driverDetailsLayout));
