@@ -63,16 +63,8 @@ public class NewServiceRequestTest extends JobTestBase {
         waitForText("#2");
         assertTrue(host.texts().contains("3:15 PM"));
 
-        host.tap("@mSubmitRequest");
-        waitForText("Please confirm once before submitting New Service Request");
-        host.tap("OK");
-        waitForText(THANKS);
-        host.tap("OK");
-        waitForScreen(EvleliaParentHomeActivity.class);
-
+        submitAndOpenActive();
         // J35 counts it among Emma's new requests, and J36 lists it first with both rides
-        openMenu("Active Service Request");
-        waitForScreen(MCRActiveServiceRequestActivity.class);
         waitFor("Emma's two new requests", () -> host.find("@new_count") != null
                 && "2".equals(((TextView) host.find("@new_count")).getText().toString()));
         host.tap("@new_layout");
@@ -104,13 +96,7 @@ public class NewServiceRequestTest extends JobTestBase {
         assertEquals("Noah Carter", ((TextView) host.find("@kid_name")).getText().toString());
         assertFalse(host.texts().contains("#2"));
 
-        host.tap("@mSubmitRequest");
-        host.tap("OK");
-        waitForText(THANKS);
-        host.tap("OK");
-        waitForScreen(EvleliaParentHomeActivity.class);
-        openMenu("Active Service Request");
-        waitForScreen(MCRActiveServiceRequestActivity.class);
+        submitAndOpenActive();
         waitFor("the counts", () -> host.find("@total_sr") != null);
         RecyclerView kids = host.current().findViewById(R.id.sr_recyclerview);
         kids.getChildAt(1).findViewById(R.id.new_layout).performClick();
@@ -168,6 +154,18 @@ public class NewServiceRequestTest extends JobTestBase {
         next(7);
         pick("PERSONAL LOCATION(S)", "Aunt Mary's");
         waitForText("Please select different locations for pickup and dropoff.");
+    }
+
+    /** Sends the summary's request once confirmed, and opens the active requests from Home. */
+    private void submitAndOpenActive() {
+        host.tap("@mSubmitRequest");
+        waitForText("Please confirm once before submitting New Service Request");
+        host.tap("OK");
+        waitForText(THANKS);
+        host.tap("OK");
+        waitForScreen(EvleliaParentHomeActivity.class);
+        openMenu("Active Service Request");
+        waitForScreen(MCRActiveServiceRequestActivity.class);
     }
 
     /** Opens the drawer's Manage Services item (its group stays open once opened). */
