@@ -4,7 +4,7 @@
  * the app's settings at it, creates the manifest's content providers, launches the launcher
  * activity, runs the main looper with its timers, follows each activity the app starts or finishes,
  * answers the app's requests to outside pickers (camera, gallery) with a file, and issues the push
- * token as Google Play services does.
+ * token as Google Play services does; HostMaps plays Play services' side of the maps.
  */
 package host;
 
@@ -63,6 +63,8 @@ public class Host {
 
     public final BackendServer backend;
     public final Application app;
+    /** Play services' side of the app's maps. */
+    public final HostMaps maps = new HostMaps();
     /** The app's activities, bottom first, as Android's back stack holds them. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** A request to an outside picker (camera, gallery) that waits for a `pick`. */
@@ -126,6 +128,7 @@ public class Host {
         gms.requestedPermissions = new String[]{"com.google.android.c2dm.permission.SEND"};
         gms.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
         shadowOf(app.getPackageManager()).installPackage(gms);
+        maps.install();
         ComponentName receiver = new ComponentName(gms.packageName, "TokenRequests");
         shadowOf(app.getPackageManager()).addReceiverIfNotPresent(receiver);
         shadowOf(app.getPackageManager()).addIntentFilterForReceiver(receiver, new IntentFilter(TOKEN_REQUEST));
@@ -387,7 +390,7 @@ public class Host {
         return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
-    /** The visible texts of the top activity and of its open dialogs, in screen order. */
+    /** The visible texts of the top activity, of its open dialogs and of open popups, in screen order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(current().getWindow().getDecorView(), texts);
@@ -397,7 +400,24 @@ public class Host {
                 collect(dialog.getWindow().getDecorView(), texts);
             }
         }
+        for (View popup : popups()) {
+            texts.add("--- popup ---");
+            collect(popup, texts);
+        }
         return texts;
+    }
+
+    /** The popup windows shown (a search field's suggestions), the newest first. */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            int type = ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type;
+            if (window.isShown() && type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                popups.add(0, window);
+            }
+        }
+        return popups;
     }
 
     /** The visible texts inside a view, in screen order. */
@@ -427,14 +447,45 @@ public class Host {
         }
     }
 
-    /** Finds a visible view on the screen by its text or description (icons), or by "@name" for its id. */
+    /** The map shown on the current screen or in its open dialogs (the newest first), or null. */
+    public HostMaps.Map map() {
+        List<View> windows = new ArrayList<>();
+        windows.add(current().getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return maps.shown(windows);
+    }
+
+    /**
+     * Finds a visible view on the screen by its text or description (icons), or by "@name" for its
+     * id; "@name N" is the Nth shown view with that id, counting from 1.
+     */
     public View find(String what) {
+        String[] nth = what.matches("@\\S+\\s+\\d+") ? what.split("\\s+") : new String[]{what, "1"};
+        int n = Integer.parseInt(nth[1]);
+        List<View> found = new ArrayList<>();
         // An open drawer lies over the screen: its views first.
         View drawer = dialog() == null ? openDrawer(current().getWindow().getDecorView()) : null;
-        View shown = drawer == null ? null : find(drawer, what, true);
-        // A view inside the window's bounds first (e.g. the pager's current page, not its neighbours).
-        shown = shown != null ? shown : find(screen(), what, true);
-        return shown != null ? shown : find(screen(), what, false);
+        if (drawer != null) {
+            find(drawer, nth[0], true, found);
+        }
+        // A popup (a search field's suggestions) lies over everything.
+        for (View popup : popups()) {
+            find(popup, nth[0], true, found);
+        }
+        // Views inside the window's bounds first (e.g. the pager's current page, not its neighbours).
+        if (found.size() < n) {
+            found.clear();
+            find(screen(), nth[0], true, found);
+        }
+        if (found.size() < n) {
+            found.clear();
+            find(screen(), nth[0], false, found);
+        }
+        return found.size() < n ? null : found.get(n - 1);
     }
 
     private static View openDrawer(View view) {
@@ -457,29 +508,28 @@ public class Host {
         return null;
     }
 
-    private View find(View view, String what, boolean inBounds) {
+    /** Adds the views that match, in screen order (a match's own views are not searched). */
+    private void find(View view, String what, boolean inBounds, List<View> found) {
         if (view.getVisibility() != View.VISIBLE || inBounds && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return null;
+            return;
         }
         if (what.startsWith("@")) {
             if (view.getId() != View.NO_ID && view.getId() == app.getResources().getIdentifier(what.substring(1), "id",
                     app.getPackageName())) {
-                return view;
+                found.add(view);
+                return;
             }
         } else if (view instanceof TextView && what.equalsIgnoreCase(((TextView) view).getText().toString().trim())
                 || what.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
-            return view;
+            found.add(view);
+            return;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), what, inBounds);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), what, inBounds, found);
             }
         }
-        return null;
     }
 
     /**
@@ -619,6 +669,17 @@ public class Host {
         if (!(view instanceof TextView)) {
             throw new IllegalArgumentException("no text field: " + id);
         }
+        // The finger on the field: its window has the focus and the field takes it. A search field
+        // opens its suggestions only in a visible window, which Robolectric marks so by itself only
+        // where it draws.
+        if (!view.hasWindowFocus()) {
+            view.getViewRootImpl().windowFocusChanged(true);
+        }
+        if (view instanceof android.widget.AutoCompleteTextView && view.getWindowVisibility() != View.VISIBLE) {
+            view.getViewRootImpl().dispatchAppVisibility(true);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestFocus();
         ((TextView) view).setText(text);
         step(50);
     }

@@ -6,7 +6,7 @@
  *
  * Without -Dsteps it launches the app, waits out the splash screen and shows the screen it lands on.
  * Steps, one a line (blank lines and lines starting with # are skipped):
- *     tap <text on the screen or @id>    back
+ *     tap <text on the screen or @id, or "@id N": the Nth shown view with that id>    back
  *     type @id <text> ({code} in the text: the one-time code the backend mailed last)
  *     menu @id (a toolbar item or its action view; @home: Up, or the side menu where there is one)
  *     wait <seconds>    pick <image file> (answers the pending camera or gallery request)
@@ -16,13 +16,15 @@
  *     pull @id (pulls a list down to refresh it)    scroll @id (scrolls a list to its end)
  *     open <Activity> key=value ... (starts an app screen with extras, as another app would; a value
  *     of digits ending in L is a long, any other a string)
+ *     map tap <lat>,<lng> (a finger on the shown map at that point)
+ *     map drag <lat>,<lng> (the map's draggable marker dragged there)
  * In any step, {year} stands for this year and {year-N} for N years before it (e.g. in a date picker),
  * {today} for today's date as the app writes it, and {ride S D} for the id of the ride of schedule S
  * on today + D days (as stubs/backend/data.json names rides).
  * After the launch and each step it lets the app's replies arrive, then prints the current activity
- * and the texts on the screen, open dialogs included, and where the machine can render (x86_64)
- * saves the screen as <build dir>/screens/<n>-<step or shot name>.png. A step that fails stops the
- * run with a failure.
+ * and the texts on the screen, open dialogs included, then the shown map's markers, polylines and
+ * camera (under --- map ---), and where the machine can render (x86_64) saves the screen as
+ * <build dir>/screens/<n>-<step or shot name>.png. A step that fails stops the run with a failure.
  */
 package host;
 
@@ -40,6 +42,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evlelia.kidskabparent.utilities.EvleliaParentDateUtils;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -174,6 +177,18 @@ public class Start {
             case "scroll":
                 host.scrollToEnd(rest);
                 break;
+            case "map":
+                Matcher finger = Pattern.compile("(tap|drag)\\s+(-?[\\d.]+),\\s*(-?[\\d.]+)").matcher(rest);
+                if (!finger.matches() || host.map() == null) {
+                    throw new IllegalArgumentException(host.map() == null ? "no map on the screen" : "map tap|drag <lat>,<lng>");
+                }
+                LatLng point = new LatLng(Double.parseDouble(finger.group(2)), Double.parseDouble(finger.group(3)));
+                if (finger.group(1).equals("tap")) {
+                    host.map().tap(point);
+                } else {
+                    host.map().drag(point);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + verb);
         }
@@ -234,6 +249,12 @@ public class Start {
         System.out.println("== " + activity.getClass().getSimpleName());
         for (String text : host.texts()) {
             System.out.println("   " + text.replaceAll("\\s*\n\\s*", " "));
+        }
+        if (host.map() != null) {
+            System.out.println("   --- map ---");
+            for (String line : host.map().lines()) {
+                System.out.println("   " + line);
+            }
         }
         if (!RENDERS) {
             return;

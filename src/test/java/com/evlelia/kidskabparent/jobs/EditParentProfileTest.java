@@ -11,12 +11,17 @@ import com.evlelia.kidskabparent.JobTestBase;
 import com.evlelia.kidskabparent.common.valueobjects.EvleliaParentProfileVO;
 import com.evlelia.kidskabparent.view.activities.EvleliaEditParentProfileActivity;
 import com.evlelia.kidskabparent.view.activities.EvleliaParentProfileActivity;
+import com.google.android.gms.maps.model.LatLng;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 /** J43-J45: editing my details, my home address and the second parent from the profile. */
 public class EditParentProfileTest extends JobTestBase {
+
+    @Rule
+    public final Replies replies = new Replies();
 
     /** J43: the saved details show on the profile the success alert leads back to. */
     @Test
@@ -36,23 +41,28 @@ public class EditParentProfileTest extends JobTestBase {
     }
 
     /**
-     * J44: the map opens at the company's office, which the phone's geocoder names; "update
-     * location" saves it as my home. (A picked search result reaches the address only through the
-     * drawn map, which this host lacks.)
+     * J44: the map opens at the company's office; a tap on the map moves the marker, which the
+     * phone's geocoder names, dragging it refines the point, and "update location" saves it with
+     * its coordinates as my home.
      */
     @Test
     public void theMapsPlaceBecomesMyHomeAddress() {
         editFromProfile(false);
         host.tap("@loaction_layout");
-        String office = "8th Ave & W 33rd St, New York, NY 10001, USA";
-        waitForText(office);
+        waitForText("8th Ave & W 33rd St, New York, NY 10001, USA");
+        host.map().tap(new LatLng(40.7129, -74.0061));
+        String park = "Broadway & Chambers St, New York, NY 10007, USA";
+        waitForText(park);
+        assertTrue(host.map().lines().toString(), host.map().lines().contains("marker \"Tapped Location\" 40.7129,-74.0061 draggable"));
+        host.map().drag(new LatLng(40.7131, -74.0057));
         host.tap("@update_address_button");
         waitForText("Profile updated successfully.");
+        assertEquals("40.7131,-74.0057", replies.savedPlace());
         host.tap("OK");
-        assertEquals(office, text("@set_address"));
+        assertEquals(park, text("@set_address"));
         host.back();
         waitForScreen(EvleliaParentProfileActivity.class);
-        waitForText("Home, \n8th Ave & W 33rd St, New York, NY, 10001.");
+        waitForText("Home, \nBroadway & Chambers St, New York, NY, 10007.");
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +20,17 @@ import com.evlelia.kidskabparent.view.activities.MCRActiveServiceRequestActivity
 import com.evlelia.kidskabparent.view.activities.ServiceRequestConfirmationActivity;
 import com.evlelia.kidskabparent.view.activities.ServiceRequestDetailsActivity;
 import com.evlelia.kidskabparent.view.layout.VerticalViewPager;
-import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** J33: requesting a new service; J34: choosing or adding its places. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewServiceRequestTest extends JobTestBase {
+
+    @Rule
+    public final Replies replies = new Replies();
 
     static final String THANKS = "Thank you for contacting us. We will review your request and update you shortly through your registered email.";
 
@@ -135,19 +137,21 @@ public class NewServiceRequestTest extends JobTestBase {
         host.tap("Westside Soccer Club");
         waitFor("the club as pickup", () -> host.dialog() == null && host.texts().contains("Change location"));
 
-        // a new place: the Places stand-in answers the search; the map is not drawn here, so the
-        // place confirmed is the one under the marker's start (the company's office)
+        // a new place: the map opens at the company's office; the Places stand-in answers the
+        // search, and the place picked among its suggestions becomes the marker and is saved
         host.tap("@open_map");
         host.tap("Add New Location");
         waitForText("New Pickup Location");
+        assertTrue(host.map().lines().toString(), host.map().lines().contains("marker \"Your Location\" 40.7505,-73.9934 draggable"));
         host.type("@autoCompleteTextView", "Bryant");
-        AutoCompleteTextView search = (AutoCompleteTextView) host.find("@autoCompleteTextView");
-        waitFor("places found", () -> search.getAdapter().getCount() > 0);
-        assertEquals("Bryant Park", ((AutocompletePrediction) search.getAdapter().getItem(0)).getPrimaryText(null).toString());
+        waitFor("places found", () -> host.find("Bryant Park") != null);
+        host.tap("Bryant Park");
+        waitFor("the park on the map", () -> host.map().lines().contains("marker \"Tapped Location\" 40.7536,-73.9832 draggable"));
         host.type("@location_name", "Aunt Mary's");
         host.tap("@confirm_btn");
         waitFor("the new place as pickup", () -> host.dialog() == null && host.texts().stream().anyMatch(t -> t.startsWith("Aunt Mary's")));
-        assertTrue(((TextView) host.find("@selected_address")).getText().toString().contains("8th Ave & W 33rd St"));
+        assertTrue(((TextView) host.find("@selected_address")).getText().toString().contains("W 42nd St & 6th Ave"));
+        assertEquals("40.7536,-73.9832", replies.savedPlace());
 
         // the backend kept it among the personal places; it can't be the drop as well
         next(6);

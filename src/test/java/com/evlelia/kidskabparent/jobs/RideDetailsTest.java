@@ -3,6 +3,7 @@ package com.evlelia.kidskabparent.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * J22 ride details, J23 live vehicle, J24 absent, J25 restore. Rides are named as data.json names
@@ -56,7 +58,10 @@ public class RideDetailsTest extends JobTestBase {
         assertEquals("Picked Up", text(R.id.rideStatus));
         assertFalse(shown(R.id.absent_button));
         assertFalse(shown(R.id.reestore_button));
-        assertTrue(replies.routes("GRAY").contains(HOME + " to " + SCHOOL));
+        List<String> map = host.map().lines();
+        assertTrue(map.toString(), map.contains("marker \"PickUp Location\" " + HOME + " icon map_pickup_icon"));
+        assertTrue(map.toString(), map.contains("marker \"Drop Location\" " + SCHOOL + " icon map_dropoff_icon"));
+        assertTrue(map.toString(), map.stream().anyMatch(line -> line.endsWith(" points " + HOME + " .. " + SCHOOL)));
     }
 
     @Test
@@ -66,13 +71,18 @@ public class RideDetailsTest extends JobTestBase {
         host.tap("Picked Up");
         waitForScreen(RidesDetailActivity.class);
         waitFor("the vehicle's position", () -> replies.fixes.size() == 1);
-        String first = replies.position();
+        host.settle();
+        String first = vehicle();
+        assertNotNull(host.map().lines().toString(), first);
         // The screen's Timer runs on the wall clock, not on the main looper's.
         host.run(Duration.ofSeconds(28));
         assertEquals(1, replies.fixes.size());
         waitFor("the next position", () -> replies.fixes.size() == 2);
-        assertNotEquals(first, replies.position());
-        assertTrue(replies.routes("").stream().anyMatch(route -> route.endsWith(" to " + SCHOOL)));
+        // The marker slides to the new position over 3 s; the vehicle's leg ends at the school.
+        host.run(Duration.ofSeconds(4));
+        assertNotEquals(first, vehicle());
+        assertTrue(host.map().lines().stream().anyMatch(line -> line.startsWith("polyline") && line.endsWith(" .. " + SCHOOL)
+                && !line.contains(HOME)));
         assertEquals("Picked Up", text(R.id.rideStatus));
         host.back();
         host.run(Duration.ofSeconds(35));
@@ -211,6 +221,11 @@ public class RideDetailsTest extends JobTestBase {
             }
         }
         assertEquals(ride, info, shown(R.id.button_info_text) ? text(R.id.button_info_text) : null);
+    }
+
+    /** The vehicle's marker on the map. */
+    private String vehicle() {
+        return host.map().lines().stream().filter(line -> line.endsWith("icon ic_glibersat_nioubiteul")).findFirst().orElse(null);
     }
 
     private boolean shown(int id) {

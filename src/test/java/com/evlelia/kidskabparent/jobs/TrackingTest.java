@@ -2,6 +2,7 @@ package com.evlelia.kidskabparent.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * J27: the tracking screen. Nothing in the app opens it; it is started with the extras it reads,
@@ -37,19 +39,31 @@ public class TrackingTest extends JobTestBase {
                 .putExtra("driverURL", host.backend.baseUrl() + "files/driver-marcus.png")
                 .putExtra("vehicleId", 1L));
         waitFor("the vehicle's position", () -> replies.fixes.size() == 1);
-        String first = replies.position();
+        host.settle();
+        String first = vehicle();
+        assertNotNull(host.map().lines().toString(), first);
         host.backend.advance(Duration.ofMinutes(1));
         host.advance(Duration.ofSeconds(50));
         host.settle();
         assertEquals(1, replies.fixes.size());
         assertTrue(host.texts().containsAll(Arrays.asList("Vehicle Tracking", "Marcus Reed", "Ford Transit VAN-07")));
-        assertTrue(replies.routes("DEF").contains("40.7143,-74.0071 to 40.7183,-74.0086"));
+        List<String> map = host.map().lines();
+        assertTrue(map.toString(), map.containsAll(Arrays.asList("marker \"PickUp Location\" 40.7143,-74.0071 icon ride_pick_icon",
+                "marker \"Drop Location\" 40.7183,-74.0086 icon ride_drop_icon")));
+        assertTrue(map.toString(), map.stream().anyMatch(line -> line.endsWith(" points 40.7143,-74.0071 .. 40.7183,-74.0086")));
+        assertEquals(first, vehicle());
         host.advance(Duration.ofSeconds(10));
         waitFor("the next position", () -> replies.fixes.size() == 2);
-        assertNotEquals(first, replies.position());
+        host.settle();
+        assertNotEquals(first, vehicle());
         host.back();
         host.advance(Duration.ofMinutes(2));
         host.settle();
         assertEquals(2, replies.fixes.size());
+    }
+
+    /** The vehicle's marker on the map. */
+    private String vehicle() {
+        return host.map().lines().stream().filter(line -> line.startsWith("marker \"Vehicle Location\"")).findFirst().orElse(null);
     }
 }

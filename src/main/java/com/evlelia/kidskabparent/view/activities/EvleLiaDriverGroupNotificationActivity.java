@@ -646,12 +646,10 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
     @Subscribe
     public void onEvent(KidListUpdateEvent kidListUpdateEvent) {
         // Switching rides clears the map, keeps only the tapped row toggled and fetches full
-        // details again; the RideProfileEvent response then redraws everything. A position outside
-        // the list stops at the catch.
+        // details again; the RideProfileEvent response then redraws everything. A map that is not
+        // ready or a position outside the list stops at the catch.
         try {
-            if (mMap != null) {
-                mMap.clear();
-            }
+            mMap.clear();
             for (EvleliaRidesVO evleliaRidesVO : kidListUpdateEvent.getRidesVOS()) {
                 evleliaRidesVO.setToggleElement(false);
             }
@@ -737,9 +735,7 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
                         // to the pickup while booked, to the drop once picked. Other statuses get
                         // no leg.
                         if (ridesVO.isRideStarted() && ridesVO.getDriversVO() != null) {
-                            if (mMap != null) {
-                                mMap.clear();
-                            }
+                            mMap.clear();
                             initMap(ridesVO);
                             evleliaParentServiceManager.getRouteOnGoogleMap(pickupLoc_lat + "," + pickupLoc_long,
                                     dropLoc_lat + "," + dropLoc_long,
@@ -880,10 +876,6 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
         // no longer zoom to the route, so each 30 s refresh keeps the camera where the user left
         // it.
         ismapzoominzoomout = false;
-        // Without a ready map there is no marker to place; the poll goes on all the same.
-        if (mMap == null) {
-            return;
-        }
         // One MarkerOptions instance is reused for every fix, and each call overwrites position,
         // rotation and icon before adding. flat(true) with a centre anchor keeps the icon lying on
         // the map and turning about its middle.

@@ -884,7 +884,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
                         kidsRidesVO.getRideLocationDetails().getDropLocation().getLatitude() + "," + kidsRidesVO.getRideLocationDetails().getDropLocation().getLongitude(),
                         EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("GOOGLE_MAP_API_KEY"),
                         MCRTextConstants.MAP_ROUTE_COLOUR.getText());
-            } else if (mMap != null) {
+            } else {
                 mMap.addMarker(new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_pickup_icon))
                         .position(pickupLocation).title("PickUp Location"));
@@ -938,9 +938,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
                             // drop once picked.
                             if (ridesVO.isRideStarted()) {
                                 if (ridesVO.getDriversVO() != null) {
-                                    if (mMap != null) {
-                                        mMap.clear();
-                                    }
+                                    mMap.clear();
                                     initMap(ridesVO);
                                     evleliaParentServiceManager.getRouteOnGoogleMap(pickupLoc_lat + "," + pickupLoc_long,
                                             dropLoc_lat + "," + dropLoc_long,
@@ -1032,10 +1030,6 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
 
     private void vehicleIconMarker() {
         ismapzoominzoomout = false;
-        // Without a ready map there is no marker to place; the poll goes on all the same.
-        if (mMap == null) {
-            return;
-        }
         // The options object is shared and reused for every fix. The anchor is centred and the
         // icon is flat, so the icon turns about its middle by the bearing from the previous fix.
         markerOptions.position(vehicleLocation).anchor(0.5f, 0.5f).rotation(bearing).flat(true).snippet(ridesVO.getVehicleVO().getMake()).title("").icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_glibersat_nioubiteul));

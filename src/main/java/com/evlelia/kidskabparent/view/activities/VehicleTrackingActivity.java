@@ -213,10 +213,9 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
         if (vehicleTrackingEvent.getResponse() != null && vehicleTrackingEvent.getResponse().getStatus().equals(EvleliaConstants.STATUS_SUCCESS.getCode())) {
             if (vehicleTrackingEvent.getResponse().getVehicleTrackerVOs().size() > 0) {
                 for (EvleliaTrackerVO tracker : vehicleTrackingEvent.getResponse().getVehicleTrackerVOs()) {
-                    // Entries with null or empty coordinates are skipped, and all are while the map
-                    // is not ready. Every valid entry replaces the marker, so the last valid one
-                    // stays on the map.
-                    if (mMap != null && tracker.getLatitude() != null && tracker.getLongitude() != null && !tracker.getLatitude().isEmpty() && !tracker.getLongitude().isEmpty()) {
+                    // Entries with null or empty coordinates are skipped. Every valid entry
+                    // replaces the marker, so the last valid one stays on the map.
+                    if (tracker.getLatitude() != null && tracker.getLongitude() != null && !tracker.getLatitude().isEmpty() && !tracker.getLongitude().isEmpty()) {
                         // Vehicle Location Latitude & Longitude
                         vehicleLocation = new LatLng(Double.valueOf(tracker.getLatitude()), Double.valueOf(tracker.getLongitude()));
                         // Vehicle Icon
