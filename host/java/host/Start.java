@@ -179,14 +179,15 @@ public class Start {
                 break;
             case "map":
                 Matcher finger = Pattern.compile("(tap|drag)\\s+(-?[\\d.]+),\\s*(-?[\\d.]+)").matcher(rest);
-                if (!finger.matches() || host.map() == null) {
-                    throw new IllegalArgumentException(host.map() == null ? "no map on the screen" : "map tap|drag <lat>,<lng>");
+                HostMaps.Map map = host.map();
+                if (!finger.matches() || map == null) {
+                    throw new IllegalArgumentException(map == null ? "no map on the screen" : "map tap|drag <lat>,<lng>");
                 }
                 LatLng point = new LatLng(Double.parseDouble(finger.group(2)), Double.parseDouble(finger.group(3)));
                 if (finger.group(1).equals("tap")) {
-                    host.map().tap(point);
+                    map.tap(point);
                 } else {
-                    host.map().drag(point);
+                    map.drag(point);
                 }
                 break;
             default:
@@ -250,9 +251,10 @@ public class Start {
         for (String text : host.texts()) {
             System.out.println("   " + text.replaceAll("\\s*\n\\s*", " "));
         }
-        if (host.map() != null) {
+        HostMaps.Map map = host.map();
+        if (map != null) {
             System.out.println("   --- map ---");
-            for (String line : host.map().lines()) {
+            for (String line : map.lines()) {
                 System.out.println("   " + line);
             }
         }
