@@ -271,14 +271,23 @@ public class Host {
      */
     private void frame() {
         android.graphics.Canvas canvas = new android.graphics.Canvas();
+        for (View window : windows()) {
+            window.draw(canvas);
+        }
+    }
+
+    /** The windows of the top activity (when there is one) and of its open dialogs, bottom first. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
         if (current() != null) {
-            current().getWindow().getDecorView().draw(canvas);
+            windows.add(current().getWindow().getDecorView());
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                dialog.getWindow().getDecorView().draw(canvas);
+                windows.add(dialog.getWindow().getDecorView());
             }
         }
+        return windows;
     }
 
     /** Follows the activities the app started and finished, and holds requests to outside pickers. */
@@ -393,12 +402,12 @@ public class Host {
     /** The visible texts of the top activity, of its open dialogs and of open popups, in screen order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), texts);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) {
                 texts.add("--- dialog ---");
-                collect(dialog.getWindow().getDecorView(), texts);
             }
+            collect(windows.get(i), texts);
         }
         for (View popup : popups()) {
             texts.add("--- popup ---");
@@ -449,14 +458,7 @@ public class Host {
 
     /** The map shown on the current screen or in its open dialogs (the newest first), or null. */
     public HostMaps.Map map() {
-        List<View> windows = new ArrayList<>();
-        windows.add(current().getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                windows.add(dialog.getWindow().getDecorView());
-            }
-        }
-        return maps.shown(windows);
+        return maps.shown(windows());
     }
 
     /**
