@@ -311,7 +311,7 @@ public class EvleliaParentUtils {
             sb.append(locationVO.getCity());
             sb.append(", ");
         }
-        if (locationVO.getStateOrProvince().length() != 0) {
+        if (locationVO.getStateOrProvince() != null && locationVO.getStateOrProvince().length() != 0) {
             sb.append(locationVO.getStateOrProvince());
             sb.append(", ");
         }
@@ -440,7 +440,10 @@ public class EvleliaParentUtils {
         Gson gson = new Gson();
         ArrayList<CompanyVO> arrayList = new ArrayList<>();
         ArrayList<MenuChildVO> menuChildVOS = new ArrayList<>();
-        arrayList.addAll((ArrayList<CompanyVO>) gson.fromJson(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("COMPANY_LIST"), listType));
+        ArrayList<CompanyVO> savedList = gson.fromJson(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("COMPANY_LIST"), listType);
+        if (savedList != null) {
+            arrayList.addAll(savedList);
+        }
         String key = EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("DOMAIN_URL");
         for (CompanyVO companyVO : arrayList) {
             if (!companyVO.getDomainUrl().equals(key)) {
@@ -463,7 +466,8 @@ public class EvleliaParentUtils {
         }.getType();
         Gson gson = new Gson();
         ArrayList<MenuChildVO> menuChildVOS = new ArrayList<>();
-        for (EvleliaRidersVO evleliaRidersVO : new ArrayList<>((Collection<EvleliaRidersVO>) gson.fromJson(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("CHILDREN_LIST"), listType))) {
+        Collection<EvleliaRidersVO> savedChildren = gson.fromJson(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("CHILDREN_LIST"), listType);
+        for (EvleliaRidersVO evleliaRidersVO : new ArrayList<>(savedChildren != null ? savedChildren : new ArrayList<EvleliaRidersVO>())) {
             if (evleliaRidersVO.getStatus() != null) {
                 MenuChildVO menuChildVO = new MenuChildVO();
                 menuChildVO.setEvleliaRidersVO(evleliaRidersVO);
@@ -817,7 +821,7 @@ public class EvleliaParentUtils {
             sb.append(addressVO.getCity());
             sb.append(", ");
         }
-        if (addressVO.getStateOrProvince().length() != 0) {
+        if (addressVO.getStateOrProvince() != null && addressVO.getStateOrProvince().length() != 0) {
             sb.append(addressVO.getStateOrProvince());
             sb.append(", ");
         }
@@ -865,7 +869,7 @@ public class EvleliaParentUtils {
                     }
                     break;
                 case 2:
-                    if (leadRequest.getLeadVO().getStartDate() != null || leadRequest.getLeadVO().getEndDate() == null) {
+                    if (leadRequest.getLeadVO().getStartDate() == null || leadRequest.getLeadVO().getEndDate() == null) {
                     } else {
                         EventBus.getDefault().post(new ScrollHandlerEvent(true));
                     }
