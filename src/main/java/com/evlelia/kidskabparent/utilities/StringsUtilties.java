@@ -453,12 +453,16 @@ public class StringsUtilties {
             return new SpannableString(EMPTY);
         }
         // Only the first occurrence of matchString is highlighted.
+        if(fullString!=null&&matchString!=null&&fullString.indexOf(matchString)==INDEX_NOT_FOUND)
+        {
+            return new SpannableString(Html.fromHtml(fullString));
+        }
         String beforeHighlight = substringBefore(fullString,matchString);
         String afterHighlight = substringAfter(fullString,matchString);
 
         // The pieces are joined as HTML and parsed by Html.fromHtml, so markup characters in
         // either input are read as tags.
-        String spannedString = beforeHighlight+"<font size='15' color=2131099732>"+matchString+"</font> "+afterHighlight;
+        String spannedString = beforeHighlight+"<font size='15' color=2131099732>"+matchString+"</font>"+afterHighlight;
 
         SpannableString editedString = new SpannableString(Html.fromHtml(spannedString));
         return editedString;
