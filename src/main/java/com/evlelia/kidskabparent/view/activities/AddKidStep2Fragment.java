@@ -236,7 +236,6 @@ public class AddKidStep2Fragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        dob = null;
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
