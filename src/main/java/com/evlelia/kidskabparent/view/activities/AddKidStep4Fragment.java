@@ -259,11 +259,13 @@ public class AddKidStep4Fragment extends BaseFragment {
         bottomLayout.setEnabled(true);
         bottomLayout.setAlpha(1f);
 
-        // An empty field leaves any cell phone fields already on ridersVO unchanged.
+        // An empty field clears the cell phone already on ridersVO.
         if(!mKidCellPhone.getText().toString().trim().isEmpty()) {
             ridersVO.setCellPhone(mKidCellPhone.getText().toString());
             ridersVO.setCellPhoneCountry(mCellPhoneCode.getSelectedCountryNameCode());
             ridersVO.setMobilePhoneCountryCode(mCellPhoneCode.getSelectedCountryCode());
+        } else {
+            ridersVO.setCellPhone(null);
         }
         // Posted on every successful validation, so listeners may receive the same ridersVO many
         // times while the user types.
