@@ -122,12 +122,13 @@ public class AddKidStep7Fragment extends BaseFragment {
 
             // setText runs the watchers added in onCreateView, so restoring a note also posts
             // AddKidDataCollectEvent. A null note leaves the field unchanged.
+            String dropNote = ridersVO.getRiderDropNote();
             if (ridersVO.getRiderNote() != null) {
                 kid_notes.setText(ridersVO.getRiderNote());
             }
 
-            if (ridersVO.getRiderDropNote() != null) {
-                mKidDropNotes.setText(ridersVO.getRiderDropNote());
+            if (dropNote != null) {
+                mKidDropNotes.setText(dropNote);
             }
 
         }
@@ -160,14 +161,18 @@ public class AddKidStep7Fragment extends BaseFragment {
 
     private void validateData() {
 
-        // Blank or whitespace-only text is not written, so clearing a field keeps the earlier note
-        // in ridersVO. Non-blank text is stored untrimmed.
+        // Blank or whitespace-only text clears the note in ridersVO. Non-blank text is stored
+        // untrimmed.
         if (!mKidDropNotes.getText().toString().trim().isEmpty()) {
             ridersVO.setRiderDropNote(mKidDropNotes.getText().toString());
+        } else {
+            ridersVO.setRiderDropNote(null);
         }
 
         if (!kid_notes.getText().toString().trim().isEmpty()) {
             ridersVO.setRiderNote(kid_notes.getText().toString());
+        } else {
+            ridersVO.setRiderNote(null);
         }
 
         EventBus.getDefault().post(new AddKidDataCollectEvent(ridersVO));
