@@ -352,7 +352,9 @@ public class CompanyAndFranchiseSelectionActivity extends BeforeLoginBase {
                 EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeBoolean("NOTIFICATION_PREFERENCES", companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().isNotificationPreference());
                 EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeBoolean("BIRTHDAY_NOTIFICATION_PREFERENCES", companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().isBirthdayPreference());
                 // Same logo rule as elsewhere: appUrl when present, else url.
-                EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeString("COMPANY_IMAGE_URL", companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getAppUrl() == null ? companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getUrl() : companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getAppUrl());
+                if (companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getAppUrl() != null || companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getUrl() != null) {
+                    EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeString("COMPANY_IMAGE_URL", companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getAppUrl() == null ? companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getUrl() : companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getAppUrl());
+                }
                 registerAndRedirectToHome();
             } else {
                 EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeString("DOMAIN_URL", companyFranchiseSelectionEvent.getCompanyFranchiseCommonVO().getDomainUrl());
