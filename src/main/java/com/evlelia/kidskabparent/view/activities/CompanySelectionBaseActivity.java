@@ -232,6 +232,7 @@ public class CompanySelectionBaseActivity extends BeforeLoginBase {
                     saveAndLogin(companyAndFranchiseEvent);
                 }
             }else{
+                isSwitch = false;
                 if(EvleliaParentUtils.getServiceRequestMap() != null && EvleliaParentUtils.getServiceRequestMap().size() > 0){
                     displaySRSwitchCompanyAlert(companyAndFranchiseEvent, false);
                 }else{
