@@ -339,6 +339,7 @@ public class CreateServiceRequestActivity extends ServiceRequestBaseActivity imp
                     EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeString("SECOUND_RIDE_PICKUP_LOCATION", new Gson().toJson(new ArrayList<>()));
                     removeServiceRequest();
                     startActivity(new Intent(getApplicationContext(), CreateServiceRequestActivity.class));
+                    finish();
                 }
                 alertDialog.dismiss();
             }
@@ -392,7 +393,13 @@ public class CreateServiceRequestActivity extends ServiceRequestBaseActivity imp
             // Swiping is locked first and unlocked only when the page at this position has its
             // data. Pages not listed in the switch are always unlocked.
             viewPager.updateViewPager(false);
-            switch (position) {
+            // Shorter fragment lists drop pages before the five ride pages, so positions are
+            // mapped back to those of the full nine-page list.
+            int fullPosition = position;
+            if (position >= fragmentsList.size() - 5) {
+                fullPosition = position + 9 - fragmentsList.size();
+            }
+            switch (fullPosition) {
                 case 1:
                     if (leadRequest.getRidersVO() != null)
                         viewPager.updateViewPager(true);
@@ -480,6 +487,7 @@ public class CreateServiceRequestActivity extends ServiceRequestBaseActivity imp
                 EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().storeString("SECOUND_RIDE_PICKUP_LOCATION", new Gson().toJson(new ArrayList<>()));
                 startActivity(new Intent(getApplicationContext(), CreateServiceRequestActivity.class));
                 alertDialog.dismiss();
+                finish();
             }
         });
     }
