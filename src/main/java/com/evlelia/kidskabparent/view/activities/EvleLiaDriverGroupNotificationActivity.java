@@ -292,6 +292,14 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
     private void driverGroupNotification(List<Long> rideIds) {
         EvleliaUserRequest evleliaRequestVO = new EvleliaUserRequest();
         evleliaRequestVO.setRideIds(rideIds);
@@ -308,6 +316,9 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
                 // Sorting first makes index 0 the ride the DateComparator puts first. That ride is
                 // marked as the open row and is the one shown in the details and on the map.
                 Collections.sort(driverGroupNotificationDataEvent.getResponse().getRides(), new MyChildRideComparatorUtil.DateComparator());
+                if (driverGroupNotificationDataEvent.getResponse().getRides().isEmpty()) {
+                    return;
+                }
 
                 // The adapter is created on the first response. Later responses, such as after a
                 // resume, go through addKids.
@@ -813,15 +824,21 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
     }
 
     /**
-     * rideStatus must match a EvleliaRideStatus constant name exactly, since enum valueOf throws
-     * IllegalArgumentException otherwise. The call in initRiderDetails sits outside its try block.
+     * Apart from the pending-deletion codes, rideStatus must match a EvleliaRideStatus constant name
+     * exactly, since enum valueOf throws IllegalArgumentException otherwise. The call in
+     * initRiderDetails sits outside its try block.
      */
     private void setRideStatusInView(String rideStatus, String rideDate, EvleliaUserVO absentBy, ActionByVO actionByVO, String unPickedReason) {
         if (rideStatus != null) {
             mStatusBackground.setVisibility(View.VISIBLE);
             mStatusBackgroundX.setVisibility(View.VISIBLE);
-            mRideStatus.setText(EvleliaRideStatus.valueOf(rideStatus).getRideStatus());
-            mRideStatusX.setText(EvleliaRideStatus.valueOf(rideStatus).getRideStatus());
+            if (rideStatus.equals("Booked-delete") || rideStatus.equals("Holiday-delete")) {
+                mRideStatus.setText("Pending Approval");
+                mRideStatusX.setText("Pending Approval");
+            } else {
+                mRideStatus.setText(EvleliaRideStatus.valueOf(rideStatus).getRideStatus());
+                mRideStatusX.setText(EvleliaRideStatus.valueOf(rideStatus).getRideStatus());
+            }
             // The checks run in order, and later matches override earlier ones. Booked is green,
             // then absent, cancelled, picked and dropped each set their own icon and colour.
             if (rideStatus.equals(EvleliaConstants.STATUS_BOOKED.getCode())) {
@@ -943,6 +960,9 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
     }
 
     public void getAutomaticRefresh() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             @Override
