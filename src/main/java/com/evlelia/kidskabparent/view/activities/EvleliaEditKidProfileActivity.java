@@ -368,6 +368,9 @@ public class EvleliaEditKidProfileActivity extends EventedBaseAppCompatActivity 
      * evleliaRidersServicesVO so the icons match what will be saved.
      */
     private void handleServiceIconTintColors(EvleliaRidersServicesVO evleliaRidersServicesVO) {
+        if (evleliaRidersServicesVO == null) {
+            return;
+        }
         if (evleliaRidersServicesVO.isClassRoomPickupRequired()) {
             mClassRoomPickup.setColorFilter(ContextCompat.getColor(this, R.color.black));
         } else {
