@@ -97,7 +97,7 @@ public class EvleliaEditParentProfileActivity extends EventedBaseAppCompatActivi
     private Geocoder geocoder;
     GooglePlacesAutoCompleteAdapter googlePlacesAutoCompleteAdapter;
     /**
-     * Set only by the showAlert buttons.
+     * Set by the showAlert buttons, and cleared before a direct save.
      */
     private boolean sendEmail;
     @BindView(R.id.autoCompleteTextViewProfile)
@@ -384,6 +384,7 @@ public class EvleliaEditParentProfileActivity extends EventedBaseAppCompatActivi
                     @Override
                     public void onFailure(Exception exception) {
                         exception.printStackTrace();
+                        EventBus.getDefault().post(new DisplayAppAlertEvent("Unable to load the selected place. Please try again.", null, false, MCRTextConstants.ALERT_FAILURE.getText(), null));
                     }
                 });
             }
@@ -438,8 +439,8 @@ public class EvleliaEditParentProfileActivity extends EventedBaseAppCompatActivi
                         } else if (allowedLogin == false && allowLoginSwitch.isChecked() && secondaryParentUserStatus != null) {
                             showAlert("Do you want to resend email notification?", false, false);
                         } else {
-                            // This path saves directly. sendEmail keeps the value from the last
-                            // dialog, or false if no dialog has been answered.
+                            // This path saves directly, always with sendEmail false.
+                            sendEmail = false;
                             updateSecondParent();
                         }
                     } else {
@@ -707,10 +708,11 @@ public class EvleliaEditParentProfileActivity extends EventedBaseAppCompatActivi
     }
 
     /**
-     * Shows the alert through EventBus and blocks the address update when there is no addressVO.
+     * Shows the alert through EventBus and blocks the address update when there is no addressVO
+     * or it has no coordinates.
      */
     private boolean isMapFetched() {
-        if (addressVO == null) {
+        if (addressVO == null || addressVO.getLatitude() == null) {
             EventBus.getDefault().post(new DisplayAppAlertEvent("Please select/search and add a location.", null, true,
                     MCRTextConstants.ALERT_FAILURE.getText(), null));
             return false;
