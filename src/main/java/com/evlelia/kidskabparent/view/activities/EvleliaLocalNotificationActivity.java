@@ -156,6 +156,8 @@ public class EvleliaLocalNotificationActivity extends CompanySelectionBaseActivi
                     // An empty page after the first leaves the list as it is. Only an empty first
                     // page shows the message.
                     if (start==0) {
+                        localNotificationAdapter = new LocalNotificationAdapter(this, localNotificationEvent.getEvleliaUserResponse().getUserNotifications());
+                        mNotifications.setAdapter(localNotificationAdapter);
                         mEmptyMsg.setVisibility(View.VISIBLE);
                         mEmptyMsg.setText("No notifications available!");
                         mEmptyMsg.setTextColor(getResources().getColor(R.color.textMedium));
