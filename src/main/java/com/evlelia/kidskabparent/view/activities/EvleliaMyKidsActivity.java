@@ -147,7 +147,7 @@ public class EvleliaMyKidsActivity extends CompanySelectionBaseActivity {
                 if (kidsListEvent.getResponse().getEvleliaRidersVO().size() > 0) {
 					mKidsView.setVisibility(View.VISIBLE);
 					mEmptyMsg.setVisibility(View.GONE);
-					// start and isLastPage change only for non-empty replies.
+					// isLastPage changes only for non-empty replies; start also resets on an empty first page.
 					start = kidsListEvent.getResponse().getStart();
 					isLastPage = kidsListEvent.getResponse().isLastPage();
 					if (start == 0) {
@@ -169,9 +169,10 @@ public class EvleliaMyKidsActivity extends CompanySelectionBaseActivity {
 						kidsListAdapter.notifyDataSetChanged();
 					}
 				} else {
-					// start still holds the previous reply's value here, so an empty later page
-					// leaves the shown list untouched.
-					if (start == 0) {
+					// An empty first page resets start and shows the empty message; an empty later
+					// page leaves the shown list untouched.
+					if (kidsListEvent.getResponse().getStart() == 0) {
+						start = 0;
 						mEmptyMsg.setVisibility(View.VISIBLE);
 						mEmptyMsg.setText("No kids found.");
 						mKidsView.setVisibility(View.GONE);
