@@ -273,7 +273,7 @@ public class EvleliaParentHomeActivity extends CompanySelectionBaseActivity {
                             todayRideAdapter.addRides(event.getEvleliaUserResponse().getRides());
                             todayRideAdapter.notifyDataSetChanged();
                         }
-                    } else if (start == 0) {
+                    } else if (event.getEvleliaUserResponse().getStart() == 0) {
                         mEmptyText.setVisibility(View.VISIBLE);
                         mEmptyText.setText("No ride for today.");
                         mTodayRides.setVisibility(View.GONE);
@@ -382,10 +382,10 @@ public class EvleliaParentHomeActivity extends CompanySelectionBaseActivity {
                     // which the ride handler's catch swallows.
                     rideIdListFromSharedPref.add(Long.valueOf(item));
                 }
-                if (rideIdList.contains(rideIdListFromSharedPref) && rideIdListFromSharedPref.contains(rideIdList)) {
-                    return false;
-                } else {
+                if (rideIdList.containsAll(rideIdListFromSharedPref) && rideIdListFromSharedPref.containsAll(rideIdList)) {
                     return true;
+                } else {
+                    return false;
                 }
             } else {
                 /****More than one ride against a single stored ride id counts as not tracked yet ****/
