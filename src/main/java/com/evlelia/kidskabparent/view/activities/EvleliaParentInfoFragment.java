@@ -80,11 +80,11 @@ public class EvleliaParentInfoFragment extends BaseFragment {
                     (evleliaParentProfileVO.getHomePhone() != null && !evleliaParentProfileVO.getHomePhone().trim().equals("") ? evleliaParentProfileVO.getHomePhone() : "");
             String workPhoneNumber = (evleliaParentProfileVO.getWorkPhoneCountryCode() != null && !evleliaParentProfileVO.getWorkPhoneCountryCode().isEmpty() ? evleliaParentProfileVO.getWorkPhoneCountryCode() + " " : "") +
                     (evleliaParentProfileVO.getWorkPhone() != null && !evleliaParentProfileVO.getWorkPhone().trim().equals("") ? evleliaParentProfileVO.getWorkPhone() : "");
-            // The built strings are never null. A blank result clears the field instead of showing
-            // a lone "+".
-            mParentMobilePhone.setText(mdnNumber != null && !mdnNumber.trim().isEmpty() ? "+" + mdnNumber : "");
-            mParentHomePhone.setText(homephoneNumber != null && !homephoneNumber.trim().isEmpty() ? "+" + homephoneNumber : "");
-            mParentWorkPhone.setText(workPhoneNumber != null && !workPhoneNumber.trim().isEmpty() ? "+" + workPhoneNumber : "");
+            // The built strings are never null. A missing number clears the field instead of
+            // showing a lone "+" or a bare code.
+            mParentMobilePhone.setText(evleliaParentProfileVO.getCellPhone() != null && !evleliaParentProfileVO.getCellPhone().trim().isEmpty() ? "+" + mdnNumber : "");
+            mParentHomePhone.setText(evleliaParentProfileVO.getHomePhone() != null && !evleliaParentProfileVO.getHomePhone().trim().isEmpty() ? "+" + homephoneNumber : "");
+            mParentWorkPhone.setText(evleliaParentProfileVO.getWorkPhone() != null && !evleliaParentProfileVO.getWorkPhone().trim().isEmpty() ? "+" + workPhoneNumber : "");
         }
     }
 
