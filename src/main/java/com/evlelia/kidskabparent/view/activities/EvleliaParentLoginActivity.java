@@ -242,7 +242,8 @@ public class EvleliaParentLoginActivity extends BeforeLoginBase {
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)MenuItemCompat.getActionView(item);
         AppCompatImageView logo = (AppCompatImageView)linearLayoutCompat.findViewById(R.id.company_logo);
         if(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference()
-                .getString("COMPANY_IMAGE_URL")!=null) {
+                .getString("COMPANY_IMAGE_URL")!=null&&!EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference()
+                .getString("COMPANY_IMAGE_URL").isEmpty()) {
             Picasso.get().load(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference()
                     .getString("COMPANY_IMAGE_URL"))
                     .placeholder(R.drawable.progress_animation).centerInside().fit().into(logo);
