@@ -29,6 +29,7 @@ import com.evlelia.kidskabparent.view.components.CommonTextHeavy;
 import com.evlelia.kidskabparent.view.components.CommonTextLight;
 import com.evlelia.kidskabparent.view.components.CommonTextMedium;
 import com.evlelia.kidskabparent.view.context.EvleliaParentApplication;
+import com.evlelia.kidskabparent.view.events.DisplayAppAlertEvent;
 import com.evlelia.kidskabparent.view.events.ImageUploadHideLoadingEvent;
 import com.evlelia.kidskabparent.view.events.ImageUploadShowLoadingEvent;
 import com.evlelia.kidskabparent.view.events.ParentOneImageUploadEvent;
@@ -248,6 +249,8 @@ public class EvleliaParentProfileActivity extends EventedBaseAppCompatActivity {
             image = EvleliaParentImageUtils.getPickedImage(this, requestCode, data, photoFile);
         } catch (Exception e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new DisplayAppAlertEvent("Sorry! Failed to load image", null, false,
+                    MCRTextConstants.ALERT_FAILURE.getText(), null));
             return;
         }
         uploadImage(image);
