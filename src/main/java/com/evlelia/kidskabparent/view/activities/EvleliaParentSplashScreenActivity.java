@@ -26,6 +26,13 @@ public class EvleliaParentSplashScreenActivity extends BeforeLoginBase {
      */
     private static int SPLASH_TIME_OUT = 3000;
   private String action_type="";
+    private final Handler splashHandler = new Handler();
+    private final Runnable splashRunnable = new Runnable() {
+        @Override
+        public void run() {
+            redirectToLogin();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,12 +90,8 @@ public class EvleliaParentSplashScreenActivity extends BeforeLoginBase {
             getCompanyMetaData(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("LOGIN_EMAIL"),
                     EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("LOGIN_PWD"));
         } else {
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    redirectToLogin();
-                }
-            }, SPLASH_TIME_OUT);
+            splashHandler.removeCallbacks(splashRunnable);
+            splashHandler.postDelayed(splashRunnable, SPLASH_TIME_OUT);
         }
         // A null value is left as it is. Any other value, even an empty one, is reset to an empty
         // string.
@@ -98,6 +101,12 @@ public class EvleliaParentSplashScreenActivity extends BeforeLoginBase {
                     getEvleliaParentSharedPreference().storeString("RIDE_IDTRACKING", "");
         }
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        splashHandler.removeCallbacks(splashRunnable);
     }
 
     /**
