@@ -373,6 +373,7 @@ public class KidsProfileActivity extends EventedBaseAppCompatActivity {
                 mRideCalendar.setDateSelected(CalendarDay.today(),true);
                 currentRide=false;
                 mRideCalendar.removeDecorators();
+                mRideCalendar.addDecorator(new CommonCalendarFontDecorator(KidsProfileActivity.this));
                 currentMonth=EvleliaParentDateUtils.getCurrentMonth(date.getDate());
 
                 mEmptyText.setVisibility(View.VISIBLE);
@@ -452,7 +453,7 @@ public class KidsProfileActivity extends EventedBaseAppCompatActivity {
     private void getKidRideBySelectedDate(CalendarDay date) {
 //Get Rides from Selected Date
 
-        if(evleliaRidesVOs.size()>0){
+        if(evleliaRidesVOs!=null && evleliaRidesVOs.size()>0){
             mEmptyText.setVisibility(View.GONE);
             mRideCalendarRecyclerView.setVisibility(View.VISIBLE);
             ArrayList<EvleliaRidesVO> ridesBySelectedDate = new ArrayList<>();
@@ -785,7 +786,13 @@ public class KidsProfileActivity extends EventedBaseAppCompatActivity {
                     // photoFile is kept so onActivityResult can compress the captured photo by
                     // path. The camera itself receives a FileProvider content URI.
                     photoFile = getOutputMediaFile(MEDIA_TYPE_IMAGE);
-                    fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+                    if (photoFile == null) {
+                        EventBus.getDefault().post(new DisplayAppAlertEvent("Sorry! Failed to capture image", null, false,
+                                MCRTextConstants.ALERT_FAILURE.getText(), null));
+                        return;
+                    }
+                    fileUri = FileProvider.getUriForFile(KidsProfileActivity.this,
+                            "com.alsalia.mcr_kk_parent.provider", photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                     takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(takePictureIntent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
@@ -874,12 +881,22 @@ public class KidsProfileActivity extends EventedBaseAppCompatActivity {
                 String[] projection = {MediaStore.MediaColumns.DATA};
                 Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null,
                         null);
-                cursor.moveToFirst();
-
-                String selectedImagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
-
-
-                cursor.close();
+                String selectedImagePath = null;
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(projection[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            selectedImagePath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (selectedImagePath == null) {
+                    EventBus.getDefault().post(new DisplayAppAlertEvent("Sorry! Failed to load image", null, false,
+                            MCRTextConstants.ALERT_FAILURE.getText(), null));
+                    return;
+                }
 
                 File gallery = new File(selectedImagePath);
                 File compressedImage =  EvleliaParentImageUtils.compressImage(gallery.toString(),KidsProfileActivity.this);
@@ -896,7 +913,7 @@ public class KidsProfileActivity extends EventedBaseAppCompatActivity {
             loadingIndicatorView.show();
         }
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse("image*//*"), file);
+                RequestBody.create(MediaType.parse("image/*"), file);
 
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body =
