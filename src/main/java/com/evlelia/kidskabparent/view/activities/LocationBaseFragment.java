@@ -220,6 +220,11 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
         // onResume are forwarded by hand. getMapAsync needs onCreate to have run first.
         mMapView.onCreate(newLocationDialog.onSaveInstanceState());
         mMapView.onResume();
+        final MapView dialogMapView = mMapView;
+        newLocationDialog.setOnDismissListener(dialogInterface -> {
+            dialogMapView.onPause();
+            dialogMapView.onDestroy();
+        });
         geocoder = new Geocoder(getActivity(), Locale.getDefault());
         // Must run before startLatLng is built, so that stored company coordinates replace the
         // defaults.
@@ -276,7 +281,7 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                 // Rebuilt on every confirm from the current personal list plus the locally saved
                 // one, so the duplicate check sees both.
                 privateLocationNames.clear();
-                if (isValid()) {
+                if (isValid() && isMapFetched()) {
 
                     Type type = new TypeToken<ArrayList<EvleliaLocationVO>>() {
 
@@ -357,6 +362,7 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        EventBus.getDefault().post(new DisplayAppAlertEvent("Unable to load the selected place. Please try again.", null, false, MCRTextConstants.ALERT_FAILURE.getText(), null));
                     }
                 });
             }
@@ -529,7 +535,7 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
         gMapSetLatLngOnMap(latLng, "Tapped Location", false);
     }
     private boolean isMapFetched() {
-        if (addressVO == null) {
+        if (addressVO == null || addressVO.getLatitude() == null) {
             EventBus.getDefault().post(new DisplayAppAlertEvent("Please select/search and add a location.", null, true, MCRTextConstants.ALERT_FAILURE.getText(), null));
             return false;
         }
@@ -675,6 +681,8 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                 evleliaCommonLocationVOArrayList.clear();
                 evleliaLocationVOArrayList = userLocationListEvent.getEvleliaUserResponse().getPrivateLocations();
                 evleliaCommonLocationVOArrayList = userLocationListEvent.getEvleliaUserResponse().getPublicLocations();
+                commonLocationNames.clear();
+                privateLocationNames.clear();
                 for (EvleliaLocationVO evleliaLocationVO : evleliaCommonLocationVOArrayList) {
                     commonLocationNames.add(evleliaLocationVO.getLocationName());
                 }
@@ -721,8 +729,13 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                     if (mUserLocationViews != null) {
                         mUserLocationViews.setAdapter(userLocationAdapter);
                     }
-                    mUserLocationViews.setVisibility(View.GONE);
-                    mLocationEmpty.setVisibility(View.VISIBLE);
+                    if (userLocationAdapter.getItemCount() > 0) {
+                        mLocationEmpty.setVisibility(View.GONE);
+                        mUserLocationViews.setVisibility(View.VISIBLE);
+                    } else {
+                        mUserLocationViews.setVisibility(View.GONE);
+                        mLocationEmpty.setVisibility(View.VISIBLE);
+                    }
                 }
                 // Snapshot that filter() works from.
                 locationDetailListCopy = userLocationAdapter.getAdapterData();
