@@ -104,6 +104,7 @@ public class MCRAddNewKidActivity extends CompanySelectionBaseActivity implement
         // Null when no draft JSON is stored; then the flow starts clean without asking.
         savedRiderDetail = getSavedData();
         if (savedRiderDetail != null) {
+            ridersVO = savedRiderDetail;
             confirmationAlert();
         } else {
             addNewKid();
@@ -332,7 +333,7 @@ public class MCRAddNewKidActivity extends CompanySelectionBaseActivity implement
     public void onEvent(AddKidProfileEvent addKidProfileEvent) {
         if (loadingIndicatorView != null) {
             loaderLayout.setVisibility(View.GONE);
-            loadingIndicatorView.show();
+            loadingIndicatorView.hide();
         }
         if (EvleliaConstants.STATUS_SUCCESS.getCode().equals(addKidProfileEvent.getResponse().getStatus())) {
             // On success the draft, page index and cached image are cleared so the next open does
@@ -478,12 +479,11 @@ public class MCRAddNewKidActivity extends CompanySelectionBaseActivity implement
     }
 
     private String getFileName() {
-        // One-second resolution, for example IMG_yyyyMMdd_HHmmss.jpg; the digits follow the
-        // device's default locale.
+        // One-second resolution, for example IMG_yyyyMMdd_HHmmss.jpg; the digits are always ASCII.
         String timeStamp =
                 new SimpleDateFormat(
                         "yyyyMMdd_HHmmss",
-                        Locale.getDefault()).format(new Date());
+                        Locale.US).format(new Date());
         String imageFileName = "IMG_" + timeStamp + ".jpg";
         return imageFileName;
     }
