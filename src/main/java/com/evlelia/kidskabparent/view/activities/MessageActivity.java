@@ -141,7 +141,7 @@ public class MessageActivity extends CompanySelectionBaseActivity {
                         messageAdapter.addConversations(message.getMyChildRideConversationResponse().getConversationList());
                         messageAdapter.notifyDataSetChanged();
                     }
-                } else {
+                } else if (start == 0) {
                     mEmptyMsg.setVisibility(View.VISIBLE);
                     mEmptyMsg.setText("No messages found.");
                     mMessageRecyclerView.setVisibility(View.GONE);
