@@ -216,8 +216,8 @@ public class MessageConversationActivity extends EventedBaseAppCompatActivity {
                         messageConversationAdapter.addMessageConversation(messageConversationEvent.getMyChildRideConversationResponse().getConversationList());
                         messageConversationAdapter.notifyDataSetChanged();
                     }
-                } else {
-                    // An empty page hides the list, even when earlier pages were showing.
+                } else if (start == 0) {
+                    // An empty first page hides the list. An empty later page leaves the earlier pages showing.
                     mEmptyMsg.setVisibility(View.VISIBLE);
                     mEmptyMsg.setText("No conversations found.");
                     mMessageThreads.setVisibility(View.GONE);
