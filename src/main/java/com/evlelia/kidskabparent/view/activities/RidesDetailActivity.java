@@ -937,7 +937,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
                             // leg from the vehicle. The leg goes to pickup while booked and to
                             // drop once picked.
                             if (ridesVO.isRideStarted()) {
-                                if (ridesVO.getDriversVO() != null) {
+                                if (ridesVO.getDriversVO() != null && mMap != null) {
                                     mMap.clear();
                                     initMap(ridesVO);
                                     evleliaParentServiceManager.getRouteOnGoogleMap(pickupLoc_lat + "," + pickupLoc_long,
@@ -1030,6 +1030,9 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
 
     private void vehicleIconMarker() {
         ismapzoominzoomout = false;
+        if (mMap == null) {
+            return;
+        }
         // The options object is shared and reused for every fix. The anchor is centred and the
         // icon is flat, so the icon turns about its middle by the bearing from the previous fix.
         markerOptions.position(vehicleLocation).anchor(0.5f, 0.5f).rotation(bearing).flat(true).snippet(ridesVO.getVehicleVO().getMake()).title("").icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_glibersat_nioubiteul));
@@ -1131,6 +1134,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
      * Schedule the task to run once after 30 sec.
      */
     private void startTimer() {
+        cancelTimer();
         timer = new Timer();
         // Order matters: initializeTimerTask returns without creating a task while timer is null,
         // so the timer must be assigned first.
