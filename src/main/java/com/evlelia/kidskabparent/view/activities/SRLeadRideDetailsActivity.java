@@ -584,6 +584,7 @@ public class SRLeadRideDetailsActivity extends EventedBaseAppCompatActivity
     if (leadStatus == null) {
         serviceRequestStatus.setVisibility(View.GONE);
     } else {
+        serviceRequestStatus.setVisibility(View.VISIBLE);
         serviceRequestStatus.setText(leadStatus);
         int color = ServiceRequestStatusUtil.valueOf(status).getColor();
         serviceRequestStatus.setTextColor(ContextCompat.getColor(this, color));
