@@ -91,7 +91,7 @@ public class ServiceRequestBaseActivity extends CompanySelectionBaseActivity {
      */
     protected void fetchServiceRequest(){
         HashMap<Long, LeadRequest> serviceRequestMap = getServiceRequestMap();
-        if(serviceRequestMap.containsKey(EvleliaParentUtils.getIdFromPreferences("FRANCHISE_ID")))
+        if(serviceRequestMap!=null && serviceRequestMap.containsKey(EvleliaParentUtils.getIdFromPreferences("FRANCHISE_ID")))
             leadRequest = serviceRequestMap.get(EvleliaParentUtils.getIdFromPreferences("FRANCHISE_ID"));
     }
 }
