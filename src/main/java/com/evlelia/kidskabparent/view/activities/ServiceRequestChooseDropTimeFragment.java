@@ -138,9 +138,9 @@ public class ServiceRequestChooseDropTimeFragment extends ServiceRequestBaseFrag
     }
 
     private void updateDropTime() {
-        // Requires non-null leadRequest and ride location details. Only a missing drop time is
+        // Requires non-null leadRequest; a ride without location details is skipped. Only a missing drop time is
         // filled, with "7:15 AM", so a time already set is kept.
-        if(leadRequest.getLeadVO().getRides().size()>0&&((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails().getDropTime()==null) {
+        if(leadRequest.getLeadVO().getRides().size()>0&&((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails()!=null&&((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails().getDropTime()==null) {
             ((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails().setDropTime("7:15 AM");
             // The lead update event is posted before the scroll event.
             EventBus.getDefault().post(new CreateNewLeadRequestEvent(leadRequest));
