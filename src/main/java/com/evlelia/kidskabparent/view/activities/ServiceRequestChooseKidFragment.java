@@ -170,7 +170,7 @@ public class ServiceRequestChooseKidFragment extends BaseFragment {
                     mKidEmptyText.setVisibility(View.GONE);
                     // With exactly one kid, the list is hidden and that kid is selected
                     // automatically. renderSelectedKidInfo also writes it into the lead request.
-                    if(response.getResponse().getEvleliaRidersVO().size()==1){
+                    if(response.getResponse().getEvleliaRidersVO().size()==1 && this.kidStart==0){
                         mKidInfoTitle.setVisibility(View.INVISIBLE);
                         mKidListLayout.setVisibility(View.GONE);
                         mKidSelectInfo.setText(getActivity().getResources().getString(R.string.kid_select_info_single));
