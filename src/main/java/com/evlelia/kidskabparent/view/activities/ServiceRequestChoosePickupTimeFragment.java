@@ -137,9 +137,10 @@ public class ServiceRequestChoosePickupTimeFragment extends ServiceRequestBaseFr
         if (leadRequest != null) {
             renderLeadData(leadRequest);
 
-            // getRidePosition must be a valid index into rides. Only emptiness is checked here,
-            // and the field is set only when a pickup time exists.
+            // getRidePosition must be a valid index into rides. Only emptiness and missing location
+            // details are checked here, and the field is set only when a pickup time exists.
             if (leadRequest.getLeadVO().getRides().size() > 0
+                    && leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails() != null
                     && leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails().getPickupTime() !=
                     null) {
                 mPickTime.setText(leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails().getPickupTime());
