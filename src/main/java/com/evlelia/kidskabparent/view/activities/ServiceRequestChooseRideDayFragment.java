@@ -162,6 +162,9 @@ public class ServiceRequestChooseRideDayFragment extends ServiceRequestBaseFragm
     /*========================================== Data Updation ============================================*/
 
     private void getCheckedDay(AppCompatCheckBox checkBox, ArrayList<String> days) {
+        if (days == null) {
+            return;
+        }
         if (checkBox.isChecked()) {
             if(!days.contains(MCRRideWeekDays.valueOf(checkBox.getText().toString()).getValue())){
                 days.add(MCRRideWeekDays.valueOf(checkBox.getText().toString()).getValue());
