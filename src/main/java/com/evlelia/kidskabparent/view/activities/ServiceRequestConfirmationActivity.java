@@ -907,6 +907,11 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
         // are forwarded here by hand. Without them the map stays blank.
         mMapView.onCreate(newLocationDialog.onSaveInstanceState());
         mMapView.onResume();
+        final MapView dialogMapView = mMapView;
+        newLocationDialog.setOnDismissListener(dialog -> {
+            dialogMapView.onPause();
+            dialogMapView.onDestroy();
+        });
 
         geocoder = new Geocoder(this, Locale.getDefault());
 
@@ -965,6 +970,11 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
                 // from the personal location names and the stored new locations. The dialog closes
                 // only after the server reply in onEvent(ValidateLocationEvent).
                 if (isValid()) {
+                    // A lookup that failed or found nothing leaves addressVO without coordinates.
+                    if (addressVO.getLatitude() == null) {
+                        EventBus.getDefault().post(new DisplayAppAlertEvent("Please select/search and add a location.", null, true, MCRTextConstants.ALERT_FAILURE.getText(), null));
+                        return;
+                    }
                     privateLocationNames.clear();
                     final Type type = new TypeToken<ArrayList<EvleliaLocationVO>>() {
                     }.getType();
@@ -1066,6 +1076,7 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        EventBus.getDefault().post(new DisplayAppAlertEvent("Unable to load the selected place. Please try again.", null, false, MCRTextConstants.ALERT_FAILURE.getText(), null));
                     }
                 });
             }
@@ -1326,6 +1337,8 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
 
                 evleliaLocationVOArrayList.clear();
                 evleliaCommonLocationVOArrayList.clear();
+                commonLocationNames.clear();
+                privateLocationNames.clear();
                 evleliaLocationVOArrayList = event.getEvleliaUserResponse().getPrivateLocations();
                 evleliaCommonLocationVOArrayList = event.getEvleliaUserResponse().getPublicLocations();
 
