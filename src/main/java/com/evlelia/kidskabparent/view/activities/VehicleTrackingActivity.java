@@ -59,6 +59,7 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
     private LatLng pickupLocation, dropLocation, vehicleLocation;
     private MarkerOptions markerOptions;
     private Marker vehicleMarker;
+    private PolylineOptions pendingRoute;
     private Handler handler;
     private Runnable runnable;
     /**
@@ -179,6 +180,10 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ride_drop_icon))
                 .position(dropLocation).title("Drop Location"));
 
+        if (pendingRoute != null) {
+            mMap.addPolyline(pendingRoute);
+            pendingRoute = null;
+        }
     }
 
     @Override
@@ -215,12 +220,14 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
                 for (EvleliaTrackerVO tracker : vehicleTrackingEvent.getResponse().getVehicleTrackerVOs()) {
                     // Entries with null or empty coordinates are skipped. Every valid entry
                     // replaces the marker, so the last valid one stays on the map.
-                    if (tracker.getLatitude() != null && tracker.getLongitude() != null && !tracker.getLatitude().isEmpty() && !tracker.getLongitude().isEmpty()) {
+                    if (mMap != null && tracker.getLatitude() != null && tracker.getLongitude() != null && !tracker.getLatitude().isEmpty() && !tracker.getLongitude().isEmpty()) {
                         // Vehicle Location Latitude & Longitude
                         vehicleLocation = new LatLng(Double.valueOf(tracker.getLatitude()), Double.valueOf(tracker.getLongitude()));
                         // Vehicle Icon
-                        markerOptions.position(vehicleLocation)
-                                .title("Vehicle Location")
+                        if (markerOptions.getPosition() == null) {
+                            markerOptions.position(vehicleLocation);
+                        }
+                        markerOptions.title("Vehicle Location")
                                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.car_icon));
                         // Removing the previous marker keeps a single vehicle marker on the map.
                         if (vehicleMarker != null) {
@@ -229,6 +236,7 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
                         vehicleMarker = mMap.addMarker(markerOptions);
                         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(vehicleLocation, 13));
                         animateMarker(vehicleLocation);
+                        markerOptions.position(vehicleLocation);
                     }
                 }
             }
@@ -287,7 +295,11 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
                 polylineOptions.addAll(list);
                 polylineOptions.width(10);
                 polylineOptions.color(Color.BLUE);
-                mMap.addPolyline(polylineOptions);
+                if (mMap != null) {
+                    mMap.addPolyline(polylineOptions);
+                } else {
+                    pendingRoute = polylineOptions;
+                }
             }
         }
     }
