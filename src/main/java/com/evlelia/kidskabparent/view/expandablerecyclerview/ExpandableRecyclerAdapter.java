@@ -145,6 +145,9 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
     }
 
     private int getShownChildCount(int parentPosition) {
+        while (mExpandedList.size() < mParentList.size()) {
+            mExpandedList.add(mParentList.get(mExpandedList.size()).isInitiallyExpanded());
+        }
         return mExpandedList.get(parentPosition) ? mParentList.get(parentPosition).getChildList().size() : 0;
     }
 
