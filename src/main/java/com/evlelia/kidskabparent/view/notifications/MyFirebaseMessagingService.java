@@ -110,10 +110,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // is reused rather than stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // FLAG_ONE_SHOT lets the tap fire once. The request code is 0 for every notification.
+        // FLAG_ONE_SHOT lets the tap fire once. Each notification gets its own request code.
         // Android treats two PendingIntents as the same when the request code and the intent match
         // apart from extras, so this pair decides whether an earlier one is reused.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, NotificationID.getID() /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
