@@ -91,11 +91,12 @@ public class GooglePlacesAutoCompleteAdapter extends ArrayAdapter<AutocompletePr
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // An empty result leaves mResultList as it was and only invalidates the data set.
+                // An empty result clears mResultList and invalidates the data set.
                 if (filterResults != null && filterResults.count > 0) {
                     mResultList = (ArrayList<AutocompletePrediction>) filterResults.values;
                     notifyDataSetChanged();
                 } else {
+                    mResultList = null;
                     notifyDataSetInvalidated();
                 }
             }
@@ -124,13 +125,16 @@ public class GooglePlacesAutoCompleteAdapter extends ArrayAdapter<AutocompletePr
         Task<FindAutocompletePredictionsResponse> task = placesClient.findAutocompletePredictions(builder.build());
         try {
             // Blocks the calling thread. On timeout, interruption or a failed task, the exception
-            // is only printed and the method carries on.
+            // is printed and null is returned, unlike an empty list for no matches.
             Tasks.await(task, 60, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
         }
-        // After a timeout the task is not complete, so isSuccessful() is false and an empty list
-        // is returned.
+        // Only a successful task adds predictions to the returned list.
         if (task.isSuccessful()) {
             FindAutocompletePredictionsResponse predictionsResponse = task.getResult();
             if (predictionsResponse != null) {
