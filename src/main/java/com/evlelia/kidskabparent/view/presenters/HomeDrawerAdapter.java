@@ -108,13 +108,17 @@ public class HomeDrawerAdapter extends
             parentViewHolder.textView.setText(parent.getTitle());
             parentViewHolder.imageView.setImageResource(parent.getIcon());
             // A parent with children acts as a group heading: its icon is hidden, its title is
-            // bold, and no click listener is set here.
+            // bold, and its click listener is cleared.
             if (parent.getChildList().size() > 0) {
                 parentViewHolder.imageView.setVisibility(View.GONE);
                 parentViewHolder.textView.setTypeface(parentViewHolder.textView
                         .getTypeface(), Typeface.BOLD);
+                parentViewHolder.companyRow.setOnClickListener(null);
+                parentViewHolder.companyRow.setClickable(false);
             } else {
                 parentViewHolder.imageView.setVisibility(View.VISIBLE);
+                parentViewHolder.textView.setTypeface(Typeface.create(parentViewHolder.textView
+                        .getTypeface(), Typeface.NORMAL));
 
                 // Only childless rows post a MenuRedirectionEvent, which is keyed by title and
                 // carries the drawer.
@@ -203,9 +207,10 @@ public class HomeDrawerAdapter extends
     @Override
     public int getChildViewType(int parentPosition, int childPosition) {
         // Children without a company are plain menu entries (type 4); others are company rows
-        if(parentPosition == PARENT)
+        if(parentPosition == PARENT
+                && menuList.get(parentPosition).getChildList().get(childPosition).getCompanyVO()!=null)
         {
-            // Every child of the first parent is a company row, whether or not its company is set.
+            // Children of the first parent that have a company set are company rows.
             return TYPE_ITEM;
         }
         else if (menuList.get(parentPosition).getChildList().size() > 0
