@@ -126,6 +126,9 @@ public void onBindViewHolder(ViewHolder viewHolder, final int position) {
                 && rides.get( position ).getRideLocationDetails().getDropLocation().getLocationName() != null &&
                 !rides.get( position ).getRideLocationDetails().getDropLocation().getLocationName().trim().equals( "" )) ?
                 StringsUtilties.getSubString( rides.get( position ).getRideLocationDetails().getDropLocation().getLocationName(), 30 ) : "" );
+    } else {
+        viewHolder.mRideStartLocation.setText( "" );
+        viewHolder.mRideEndLocation.setText( "" );
     }
 
     // Holders are recycled, so the actual-time views are hidden first. Without this, a row with no
@@ -140,8 +143,13 @@ public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         viewHolder.mRideArrives.setVisibility( View.VISIBLE );
         viewHolder.mRideArrives.setText( "(" + rides.get( position ).getActualDropTime() + ")" );
     }
-    // The raw status code is the lookup key for the display text.
-    viewHolder.mRideStatus.setText( EvleliaRideStatus.valueOf( rides.get( position ).getRideStatus() ).getRideStatus() );
+    // The raw status code is the lookup key for the display text. Pending-deletion codes cannot be
+    // constant names and get fixed text, as on the other ride screens.
+    if (rides.get( position ).getRideStatus().equals( "Booked-delete" ) || rides.get( position ).getRideStatus().equals( "Holiday-delete" )) {
+        viewHolder.mRideStatus.setText( "Pending Approval" );
+    } else {
+        viewHolder.mRideStatus.setText( EvleliaRideStatus.valueOf( rides.get( position ).getRideStatus() ).getRideStatus() );
+    }
     if (rides.get( position ).getRideStatus() != null) {
         // Each known status code chooses its own icon and text colour.
         if (rides.get( position ).getRideStatus().equals( EvleliaConstants.STATUS_BOOKED.getCode() )) {
@@ -182,6 +190,8 @@ public void onBindViewHolder(ViewHolder viewHolder, final int position) {
     // restorable, then a disabled booked ride, then the rest.
     if(rides.get(position).isCancellable()){
         viewHolder.cancelAbsentButton.setVisibility(View.VISIBLE);
+        viewHolder.cancelAbsentButton.setAlpha(1f);
+        viewHolder.button_info_text.setVisibility(View.GONE);
         viewHolder.restoreButton.setVisibility(View.GONE);
         viewHolder.cancelAbsentButton.setOnClickListener(view -> {
             // The event carries the ride id, date, refund day and refund flag, followed by a fixed
@@ -193,6 +203,8 @@ public void onBindViewHolder(ViewHolder viewHolder, final int position) {
     else if (rides.get(position).isAllowRestore()){
         viewHolder.cancelAbsentButton.setVisibility(View.GONE);
         viewHolder.restoreButton.setVisibility(View.VISIBLE);
+        viewHolder.restoreButton.setAlpha(1f);
+        viewHolder.button_info_text.setVisibility(View.GONE);
         viewHolder.restoreButton.setOnClickListener(view -> {
             EventBus.getDefault().post( new RestoreRideEvent(rides.get(position).getRideId()));
         });
@@ -201,8 +213,9 @@ public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         viewHolder.cancelAbsentButton.setVisibility(View.VISIBLE);
         viewHolder.restoreButton.setVisibility(View.GONE);
         // In this branch the cancel button is dimmed to 0.2 and shown with an absent info text,
-        // and no click listener is set here.
+        // and its click listener is cleared here.
         viewHolder.cancelAbsentButton.setAlpha(0.2f);
+        viewHolder.cancelAbsentButton.setOnClickListener(null);
         viewHolder.button_info_text.setVisibility(View.VISIBLE);
         viewHolder.button_info_text.setText(MCRTextConstants.ABSENT_INFO_TXT.getText());
     }
@@ -215,6 +228,7 @@ public void onBindViewHolder(ViewHolder viewHolder, final int position) {
             viewHolder.cancelAbsentButton.setVisibility(View.GONE);
             viewHolder.restoreButton.setVisibility(View.VISIBLE);
             viewHolder.restoreButton.setAlpha(0.2f);
+            viewHolder.restoreButton.setOnClickListener(null);
             viewHolder.button_info_text.setVisibility(View.VISIBLE);
             viewHolder.button_info_text.setText(MCRTextConstants.RESTORE_INFO_TXT.getText());
 
