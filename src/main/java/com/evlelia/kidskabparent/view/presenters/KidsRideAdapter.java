@@ -94,9 +94,24 @@ public class KidsRideAdapter extends RecyclerView.Adapter<KidsRideAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Any exception, such as an unknown status or missing location details, stops binding at
-        // that step. The row keeps whatever was set before the failure, and the pagination post at
-        // the end is skipped.
+        // that step. The click target and the text fields that can follow a failure are set first,
+        // and the pagination post at the end still runs.
         try {
+            // A new listener is made on each bind and captures this bind's position. The detail
+            // screen receives the ride id and this list's rideType.
+            holder.mRideLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intentKidDetail = new Intent(context, RidesDetailActivity.class);
+                    intentKidDetail.putExtra("rideId", rides.get(position).getRideId());
+                    intentKidDetail.putExtra("rideType", rideType);
+                    context.startActivity(intentKidDetail);
+                }
+            });
+            holder.mRideStartLocation.setText("");
+            holder.mRideEndLocation.setText("");
+            holder.mRideStatus.setText("");
+            holder.mPassengerName.setText("");
             // A ride without a url gets the placeholder mipmap, with the progress animation shown
             // while loading.
             if (rides.get(position).getUrl() != null) {
@@ -207,17 +222,6 @@ public class KidsRideAdapter extends RecyclerView.Adapter<KidsRideAdapter.ViewHo
                 Picasso.get().load(R.mipmap.confirm_ic_new).into(holder.mStatusIcon);
                 holder.mRideStatus.setTextColor(context.getResources().getColor(R.color.Scheduled));
             }
-            // A new listener is made on each bind and captures this bind's position. The detail
-            // screen receives the ride id and this list's rideType.
-            holder.mRideLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intentKidDetail = new Intent(context, RidesDetailActivity.class);
-                    intentKidDetail.putExtra("rideId", rides.get(position).getRideId());
-                    intentKidDetail.putExtra("rideType", rideType);
-                    context.startActivity(intentKidDetail);
-                }
-            });
             // Restore icon and alpha are reset before the check below, because a recycled row may
             // still be dimmed.
             holder.mRestoreImg.setVisibility(View.GONE);
@@ -231,6 +235,10 @@ public class KidsRideAdapter extends RecyclerView.Adapter<KidsRideAdapter.ViewHo
 
                 }
             }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        try {
             // Every bind of the last position posts again, including rebinds, so subscribers must
             // tolerate repeated events. Upcoming and today share PaginationEvent. Any rideType
             // other than absent or completed falls through to the cancelled event, and a null
