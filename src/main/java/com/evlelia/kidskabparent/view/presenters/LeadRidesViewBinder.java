@@ -63,8 +63,8 @@ public class LeadRidesViewBinder extends ViewBinder<LeadVO,LeadRidesViewBinder.V
         holder.pickup_time.setText(model.getRidesVO().getRideLocationDetails().getPickupTime());
         holder.drop_time.setText(model.getRidesVO().getRideLocationDetails().getDropTime());
 
-        // Only the selected days are made visible and outlined. Days are never hidden or reset
-        // here, so a recycled row keeps the day styling of its earlier model.
+        // Only the selected days are made visible and outlined. Every day is hidden first, as the
+        // layout inflates it, so a recycled row shows no day of its earlier model.
         setDaysOfWeek(holder.daysOfWeek,model.getRidesVO().getDaysOfWeek());
 
         // For example, a ride index of 3 shows "Ride #3".
@@ -88,10 +88,13 @@ public class LeadRidesViewBinder extends ViewBinder<LeadVO,LeadRidesViewBinder.V
     /**
      * Each entry must be the name of a DaysOfWeekUtil constant, or valueOf throws
      * IllegalArgumentException. getValue() indexes the Monday-to-Saturday list, so it must fall
-     * between 0 and the list size minus one. A null list throws; an empty one changes nothing.
+     * between 0 and the list size minus one. A null list throws; an empty one leaves every day hidden.
      */
     private void setDaysOfWeek(List<CommonTextMedium> daysOfWeek,ArrayList<String> selectedDays) {
 
+        for (CommonTextMedium dayOfWeek : daysOfWeek) {
+            dayOfWeek.setVisibility(View.GONE);
+        }
         for (String day : selectedDays) {
             CommonTextMedium textView = daysOfWeek.get(DaysOfWeekUtil.valueOf(day).getValue());
             textView.setVisibility(View.VISIBLE);
