@@ -63,13 +63,16 @@ public class LocalNotificationAdapter extends RecyclerView.Adapter<LocalNotifica
         // colour.
         holder.mNotificationStartLayout.getBackground().setColorFilter(color, PorterDuff.Mode.DARKEN);
 
-        // Null or empty text leaves all three text views as they were, so a recycled row keeps its
-        // earlier text and date.
+        // Null or empty text clears the badge and text, and only the date is shown.
         if (evleliaNotificationVOs.get(position).getNotificationText() != null && !evleliaNotificationVOs.get(position).getNotificationText().equals("")) {
             // The badge shows the first letter in upper case, for example "ride started" gives
             // "R".
             holder.mNotificationStartText.setText(evleliaNotificationVOs.get(position).getNotificationText().toUpperCase().charAt(0) + "");
             holder.getmNotificationText.setText(evleliaNotificationVOs.get(position).getNotificationText());
+            holder.mDateTime.setText(evleliaNotificationVOs.get(position).getNotificationCreateTime());
+        } else {
+            holder.mNotificationStartText.setText("");
+            holder.getmNotificationText.setText("");
             holder.mDateTime.setText(evleliaNotificationVOs.get(position).getNotificationCreateTime());
         }
 
