@@ -92,9 +92,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         );
 
     if (conversationVOs.get(position).getFromMessage() != null){
-      // Requires getUserVO() to be non-null here. A null or empty URL loads the placeholder image
+      // A null user, or a null or empty URL, loads the placeholder image
       // instead.
-      if ((conversationVOs.get(position).getFromMessage().getUserVO().getUrl() != null) &&(!conversationVOs.get(position).getFromMessage().getUserVO().getUrl().isEmpty())) {
+      if ((conversationVOs.get(position).getFromMessage().getUserVO() != null) && (conversationVOs.get(position).getFromMessage().getUserVO().getUrl() != null) &&(!conversationVOs.get(position).getFromMessage().getUserVO().getUrl().isEmpty())) {
         Picasso.get().load(conversationVOs.get(position).getFromMessage().getUserVO().getUrl())
                 .placeholder(R.drawable.progress_animation)
                 .centerInside().fit().into(holder.mUserImage);
@@ -111,7 +111,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     // When both messages exist, this block runs second, so toMessage's picture, date and text
     // replace fromMessage's.
     if (conversationVOs.get(position).getToMessage() != null) {
-      if ((conversationVOs.get(position).getToMessage().getUserVO().getUrl() != null) &&(!conversationVOs.get(position).getToMessage().getUserVO().getUrl().isEmpty())) {
+      if ((conversationVOs.get(position).getToMessage().getUserVO() != null) && (conversationVOs.get(position).getToMessage().getUserVO().getUrl() != null) &&(!conversationVOs.get(position).getToMessage().getUserVO().getUrl().isEmpty())) {
         Picasso.get().load(conversationVOs.get(position).getToMessage().getUserVO().getUrl())
                 .placeholder(R.drawable.progress_animation)
                 .centerInside().fit().into(holder.mUserImage);
