@@ -52,14 +52,14 @@ public class PreferencesTest extends JobTestBase {
         return shadowOf(((ImageView) toggleOf(type)).getDrawable()).getCreatedFromResId() == android.R.drawable.btn_star_big_on;
     }
 
-    /** Taps the type's toggle and returns the sounds played meanwhile. */
+    /** Taps the type's toggle and returns the sounds played meanwhile (a finished one is released). */
     private List<Integer> toggle(String type) {
         players.clear();
         toggleOf(type).performClick();
         host.settle();
         List<Integer> played = new ArrayList<>();
         for (ShadowMediaPlayer player : players) {
-            if (player.getState() == ShadowMediaPlayer.State.STARTED || player.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED) {
+            if (player.getState() == ShadowMediaPlayer.State.STARTED || player.getState() == ShadowMediaPlayer.State.END) {
                 played.add(player.getSourceResId());
             }
         }

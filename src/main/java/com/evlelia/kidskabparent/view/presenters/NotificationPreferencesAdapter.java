@@ -31,6 +31,12 @@ public class NotificationPreferencesAdapter extends RecyclerView.Adapter<Notific
     private Context context;
     private ArrayList<NotificationTypeVO> notificationTypeVOs = new ArrayList<>();
     private ArrayList<NotificationTypeVO> parentNotificationVos;
+    private static final MediaPlayer.OnCompletionListener RELEASE_ON_COMPLETION = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -100,6 +106,7 @@ public class NotificationPreferencesAdapter extends RecyclerView.Adapter<Notific
             // MediaPlayer.create returns null when it cannot set up the player, so start is
             // skipped then.
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(RELEASE_ON_COMPLETION);
                 mediaPlayer.start();
             }
         }else {
@@ -107,6 +114,7 @@ public class NotificationPreferencesAdapter extends RecyclerView.Adapter<Notific
             holder.mNotificationPIcon.playAnimation();
             final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.good_news);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(RELEASE_ON_COMPLETION);
                 mediaPlayer.start();
             }
         }
