@@ -75,13 +75,14 @@ public class RenderLocationBottomSheetDialogueAdapter extends RecyclerView.Adapt
         // Rows with no sub header hide the sub text and show the header as plain text.
         if(bottomMenuList.get(position).getSubHeader() == null ){
             holder.headerSubText.setVisibility(View.GONE);
+            holder.headerText.setPaintFlags(holder.headerText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             holder.headerText.setText(bottomMenuList.get(position).getHeader());
         }else{
             // Rows with a sub header show an underlined, HTML-formatted header
-            holder.headerText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            holder.headerText.setPaintFlags(holder.headerText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             holder.headerSubText.setVisibility(View.VISIBLE);
-            // The header goes through String.format with no arguments, then is parsed as HTML.
-            holder.headerText.setText(Html.fromHtml(String.format(bottomMenuList.get(position).getHeader())));
+            // The header is parsed as HTML.
+            holder.headerText.setText(Html.fromHtml(bottomMenuList.get(position).getHeader()));
             holder.headerSubText.setText(bottomMenuList.get(position).getSubHeader());
         }
 
