@@ -181,7 +181,7 @@ public class ServiceRequestDetailsAdapter extends RecyclerView.Adapter<ServiceRe
                     // A "PARENT" action is worded as "You". Any other type names getActionBy.
                     if(ridesVO.get(position).getActionByVO().getActionByType().equals("PARENT")){
                         if(ridesVO.get(position).getDeleteNotes()!=null){
-                            viewHolder.reason_txt.setText("Cancelled by You on "+ridesVO.get(position).getActionByVO().getActionDate()+" with "+ridesVO.get(position).getDeleteNotes());
+                            viewHolder.reason_txt.setText("Cancelled by You on "+ EvleliaParentDateUtils.getMonthDateYear(ridesVO.get(position).getActionByVO().getActionDate())+" with "+ridesVO.get(position).getDeleteNotes());
                         }else{
                             viewHolder.reason_txt.setText("Cancelled by You on "+ EvleliaParentDateUtils.getMonthDateYear(ridesVO.get(position).getActionByVO().getActionDate()));
                         }
@@ -198,7 +198,7 @@ public class ServiceRequestDetailsAdapter extends RecyclerView.Adapter<ServiceRe
                         }
                     }
                 }catch (Exception e){
-
+                    viewHolder.reason_txt.setVisibility(View.GONE);
                 }
                 // The reason icon stays hidden in every branch. Its listener posts the whole ride
                 // for the reason dialog.
