@@ -567,11 +567,11 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
         CommonTextMedium bottomViewTitle = (CommonTextMedium) sheetView.findViewById(R.id.bottom_view_title);
         CommonTextMedium bottomViewCancel = (CommonTextMedium) sheetView.findViewById(R.id.cancel_button);
         if(isPickup) {
-            bottomViewTitle.setText(context.getString(R.string.pickup_location_header, + (leadRequest.getRidePosition() + 1)));
+            bottomViewTitle.setText(context.getString(R.string.pickup_location_header, + (position + 1)));
         }
         else
         {
-            bottomViewTitle.setText(context.getString(R.string.dropoff_location_header, + (leadRequest.getRidePosition() + 1)));
+            bottomViewTitle.setText(context.getString(R.string.dropoff_location_header, + (position + 1)));
         }
         bottomSheetRecyclerView.setAdapter(renderEnvironmentBottomSheetDialogueAdapter);
         bottomSheetDialog.setContentView(sheetView);
@@ -664,10 +664,12 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
     private void removeRide(int position) {
         ridesVOS.remove(position);
         notifyItemRemoved(position);
-        // index is one-based, so the highlight is cleared only when the removed ride was the
-        // highlighted one.
+        // index is one-based. The highlight is cleared when the removed ride was the highlighted
+        // one, and moves up one row when a ride before it is removed.
         if (index == (position + 1)) {
             index = -1;
+        } else if (index > (position + 1)) {
+            index--;
         }
         notifyItemRangeChanged(position, ridesVOS.size());
         // The event carries the zero-based position that was removed.
@@ -677,10 +679,13 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
 
     /**
      * Checkbox text must be the name of an MCRRideWeekDays constant, or valueOf throws
-     * IllegalArgumentException. This only ever checks a box and never unchecks one. An empty list
-     * leaves the box unchanged, and a null list throws.
+     * IllegalArgumentException. The box's listener is detached and the box unchecked first, then it
+     * is checked when the list holds its day. An empty list leaves the box unchecked, and a null
+     * list throws.
      */
     private void setDayChecked(ArrayList<String> daysOfWeeks, AppCompatCheckBox weekDay) {
+        weekDay.setOnCheckedChangeListener(null);
+        weekDay.setChecked(false);
         for (String day : daysOfWeeks) {
             String weekDayText = MCRRideWeekDays.valueOf(weekDay.getText().toString()).getValue();
             if (day.equals(weekDayText)) {
