@@ -148,6 +148,11 @@ public class ServiceRequestListAdapter extends RecyclerView.Adapter<ServiceReque
 
     private void setDaysOfWeek(List<CommonTextMedium> daysOfWeek, ArrayList<String> daysAvailable) {
 
+        // Every day is hidden first, as the layout inflates it, so a recycled row shows no day of
+        // its earlier ride.
+        for (CommonTextMedium dayOfWeek : daysOfWeek) {
+            dayOfWeek.setVisibility(View.GONE);
+        }
         for (String dayAvailable : daysAvailable) {
             // The day's value is used as an index into the bound day views, Monday first. A value
             // beyond the last bound view throws IndexOutOfBoundsException.
