@@ -77,6 +77,7 @@ public class ServiceRequestSummaryAdapter extends RecyclerView.Adapter<ServiceRe
                     fit().
                     into(viewHolder.mKidImage);
         } else {
+            Picasso.get().cancelRequest(viewHolder.mKidImage);
             viewHolder.mKidImage.setImageResource(R.mipmap.placeholder);
         }
         //Sets the image alpha based on the kid's status
