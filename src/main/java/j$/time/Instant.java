@@ -52,7 +52,7 @@ public final class Instant implements TemporalAccessor, Comparable, Serializable
             }
             throw new UnsupportedTemporalTypeException(("Unsupported field: " + field));
         }
-        return TemporalQueries.$default$range(this, field).checkValidIntValue(getLong(((ChronoField) (field))), field);
+        return TemporalQueries.$default$range(this, field).checkValidIntValue(getLong(field), field);
     }
 
     private Instant(long epochSecond, int nanos) {
