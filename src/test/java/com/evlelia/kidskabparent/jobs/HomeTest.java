@@ -160,6 +160,7 @@ public class HomeTest extends JobTestBase {
         assertEquals("6,7,", several.getStringExtra("riderId"));
         assertEquals("6,7,", tracked());
         assertNull(reply(home, "6,7,", ride(6, "Picked", true), ride(7, "Picked", true)));
+        assertEquals("6,8,", reply(home, "6,7,", ride(6, "Picked", true), ride(8, "Picked", true)).getStringExtra("riderId"));
     }
 
     /** The status text and colour of each kind of ride; a ride waiting for the office shows its previous times and places. */

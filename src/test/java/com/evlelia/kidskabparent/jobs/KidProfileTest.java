@@ -15,8 +15,13 @@ import androidx.core.content.ContextCompat;
 
 import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.JobTestBase;
+import com.evlelia.kidskabparent.common.response.EvleliaUserResponse;
 import com.evlelia.kidskabparent.view.activities.KidsProfileActivity;
 import com.evlelia.kidskabparent.view.activities.RidesDetailActivity;
+import com.evlelia.kidskabparent.view.events.KidMonthlyRideEvent;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -72,6 +77,23 @@ public class KidProfileTest extends JobTestBase {
 
         host.tap("View details");
         waitForScreen(RidesDetailActivity.class);
+    }
+
+    /** A ride whose change waits for the office is listed on its day as Pending Approval. */
+    @Test
+    public void aRideAwaitingTheOfficeIsListedAsPendingApproval() {
+        openProfile("Lily Carter");
+        JsonObject ride = new JsonObject();
+        ride.addProperty("rideId", 90);
+        ride.addProperty("rideStatus", "Booked-delete");
+        ride.addProperty("rideDate", TODAY.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "success");
+        reply.add("rides", new JsonArray());
+        reply.getAsJsonArray("rides").add(ride);
+        ((KidsProfileActivity) host.current()).onEvent(new KidMonthlyRideEvent(new Gson().fromJson(reply, EvleliaUserResponse.class)));
+        tapDay(TODAY);
+        assertTrue(host.texts().contains("Pending Approval"));
     }
 
     @Test

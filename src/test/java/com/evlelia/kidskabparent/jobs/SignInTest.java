@@ -104,7 +104,7 @@ public class SignInTest extends JobTestBase {
         assertEquals(11, prefs().getLong("FRANCHISE_ID"));
     }
 
-    /** J5: a tap on a franchise opens Home for it. */
+    /** J5: a tap on a franchise opens Home for it, with its company's logo. */
     @Test
     public void franchiseTapOpensHomeForIt() {
         email(EMAIL);
@@ -120,6 +120,7 @@ public class SignInTest extends JobTestBase {
         waitForText("Sunshine Preschool Uptown");
         assertEquals(12, prefs().getLong("FRANCHISE_ID"));
         assertTrue(prefs().getBoolean("IS_LOGGED_IN"));
+        assertTrue(prefs().getString("COMPANY_IMAGE_URL").endsWith("/files/logo-sunrise.png"));
     }
 
     /**
