@@ -142,7 +142,7 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
     ArrayList<String> privateLocationNames=new ArrayList<>();
     ArrayList<String> commonLocationNames=new ArrayList<>();
     ArrayList<EvleliaLocationVO>list=new ArrayList<>();
-    ArrayList<EvleliaLocationVO> evleliaLocationVO = new ArrayList<>();
+    ArrayList<EvleliaLocationVO> savedLocationList = new ArrayList<>();
     /**
      * Shared list type for Gson, used to read and write the locally saved locations kept under
      * "SECOUND_RIDE_PICKUP_LOCATION".
@@ -286,10 +286,10 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                     Type type = new TypeToken<ArrayList<EvleliaLocationVO>>() {
 
                     }.getType();
-                    ArrayList<EvleliaLocationVO>villion1=new Gson().fromJson(EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION"), type);
-                    if(villion1!=null&&villion1.size()>0){
-                        for(EvleliaLocationVO evleliaLocationVO:villion1){
-                            if(villion1!=null&&evleliaLocationVOArrayList!=null)
+                    ArrayList<EvleliaLocationVO>savedLocations=new Gson().fromJson(EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION"), type);
+                    if(savedLocations!=null&&savedLocations.size()>0){
+                        for(EvleliaLocationVO evleliaLocationVO:savedLocations){
+                            if(savedLocations!=null&&evleliaLocationVOArrayList!=null)
                             evleliaLocationVOArrayList.add(evleliaLocationVO);
 
                         }}
@@ -694,12 +694,12 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                 if ((isPrivate && userLocationListEvent.getEvleliaUserResponse().getPrivateLocations().size() > 0) || (!isPrivate && userLocationListEvent.getEvleliaUserResponse().getPublicLocations().size() > 0)) {
                     mLocationEmpty.setVisibility(View.GONE);
                     mUserLocationViews.setVisibility(View.VISIBLE);
-                    ArrayList<EvleliaLocationVO>villion1= gson.fromJson(EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION"), type);
-                    evleliaLocationVO = villion1;
+                    ArrayList<EvleliaLocationVO>savedLocations= gson.fromJson(EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION"), type);
+                    savedLocationList = savedLocations;
                     // merge locally saved locations whose names the server lists don't already contain
-                    if(villion1!=null&&villion1.size()>0){
-                        for(EvleliaLocationVO evleliaLocationVO:villion1){
-                            if(villion1!=null&&evleliaLocationVOArrayList!=null)
+                    if(savedLocations!=null&&savedLocations.size()>0){
+                        for(EvleliaLocationVO evleliaLocationVO:savedLocations){
+                            if(savedLocations!=null&&evleliaLocationVOArrayList!=null)
                                 if(!privateLocationNames.contains(evleliaLocationVO.getLocationName())&&!commonLocationNames.contains(evleliaLocationVO.getLocationName())) {
                                     evleliaLocationVOArrayList.add(evleliaLocationVO);
                                 }
@@ -712,11 +712,11 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                     }
                 } else {
 
-                    ArrayList<EvleliaLocationVO>villion1= gson.fromJson(EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION"), type);
-                    evleliaLocationVO = villion1;
-                    if(villion1!=null&&villion1.size()>0){
-                        for(EvleliaLocationVO evleliaLocationVO:villion1) {
-                            if (villion1 != null&&evleliaLocationVOArrayList!=null)
+                    ArrayList<EvleliaLocationVO>savedLocations= gson.fromJson(EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION"), type);
+                    savedLocationList = savedLocations;
+                    if(savedLocations!=null&&savedLocations.size()>0){
+                        for(EvleliaLocationVO evleliaLocationVO:savedLocations) {
+                            if (savedLocations != null&&evleliaLocationVOArrayList!=null)
 
                                 if (!privateLocationNames.contains(evleliaLocationVO.getLocationName()) && !commonLocationNames.contains(evleliaLocationVO.getLocationName())) {
                                     evleliaLocationVOArrayList.add(evleliaLocationVO);

@@ -186,7 +186,7 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
     ArrayList<String> commonLocationNames = new ArrayList<>();
 
 
-    ArrayList<EvleliaLocationVO> evleliaLocationVO = new ArrayList<>();
+    ArrayList<EvleliaLocationVO> savedLocationList = new ArrayList<>();
     /**
      * TypeToken keeps the generic list type, which ArrayList.class would lose through erasure.
      * Gson needs it to build EvleliaLocationVO elements.
@@ -979,10 +979,10 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
                     final Type type = new TypeToken<ArrayList<EvleliaLocationVO>>() {
                     }.getType();
                     String locationList = EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION");
-                    ArrayList<EvleliaLocationVO> evleliaLocationVOArrayListLoc = new Gson().fromJson(locationList, type);
-                    if (evleliaLocationVOArrayListLoc != null) {
-                        for (EvleliaLocationVO locationVO : evleliaLocationVOArrayListLoc) {
-                            if (evleliaLocationVOArrayListLoc != null && evleliaLocationVOArrayList != null) {
+                    ArrayList<EvleliaLocationVO> savedLocations = new Gson().fromJson(locationList, type);
+                    if (savedLocations != null) {
+                        for (EvleliaLocationVO locationVO : savedLocations) {
+                            if (savedLocations != null && evleliaLocationVOArrayList != null) {
                                 evleliaLocationVOArrayList.add(locationVO);
                             }
                         }
@@ -1044,12 +1044,12 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
             // Without a prediction there is no place id, and no request is sent.
             if (item != null)
                 placeID = item.getPlaceId();
-            List<Place.Field> largePlaces;
+            List<Place.Field> placeFields;
             // Defining type of place data to return.
-            largePlaces = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG);
+            placeFields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG);
             final FetchPlaceRequest request;
             if (placeID != null) {
-                request = FetchPlaceRequest.builder(placeID, largePlaces).build();
+                request = FetchPlaceRequest.builder(placeID, placeFields).build();
             } else {
                 request = null;
             }
@@ -1093,27 +1093,27 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
      */
     private void reloadLocation(EvleliaLocationVO evleliaLocationVO) {
         if (evleliaLocationVO.getLocationId() == 0) {
-            ArrayList<EvleliaLocationVO> kidsList;
+            ArrayList<EvleliaLocationVO> savedLocations;
             final Type type = new TypeToken<ArrayList<EvleliaLocationVO>>() {
             }.getType();
-            String sharedLocationArray = EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager()
+            String savedLocationsJson = EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager()
                     .getEvleliaParentSharedPreference().getString("SECOUND_RIDE_PICKUP_LOCATION");
-            kidsList = new Gson().fromJson(sharedLocationArray, type);
-            if (kidsList != null) {
-                if (kidsList.size() > 0) {
-                    if (!isLocationExists(kidsList, evleliaLocationVO)) {
-                        kidsList.add(evleliaLocationVO);
+            savedLocations = new Gson().fromJson(savedLocationsJson, type);
+            if (savedLocations != null) {
+                if (savedLocations.size() > 0) {
+                    if (!isLocationExists(savedLocations, evleliaLocationVO)) {
+                        savedLocations.add(evleliaLocationVO);
                     }
                 } else {
-                    kidsList.add(evleliaLocationVO);
+                    savedLocations.add(evleliaLocationVO);
                 }
             } else {
-                kidsList = new ArrayList<>();
-                kidsList.add(evleliaLocationVO);
+                savedLocations = new ArrayList<>();
+                savedLocations.add(evleliaLocationVO);
 
             }
             EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().
-                    getEvleliaParentSharedPreference().storeString("SECOUND_RIDE_PICKUP_LOCATION", new Gson().toJson(kidsList));
+                    getEvleliaParentSharedPreference().storeString("SECOUND_RIDE_PICKUP_LOCATION", new Gson().toJson(savedLocations));
         }
     }
 
@@ -1358,13 +1358,13 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
                     // Here we add private locations that have already added once
                     String locationList = EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION");
 
-                    evleliaLocationVO = gson.fromJson(locationList, type);
-                    if (evleliaLocationVO != null) {
-                        for (EvleliaLocationVO locationVO : evleliaLocationVO) {
+                    savedLocationList = gson.fromJson(locationList, type);
+                    if (savedLocationList != null) {
+                        for (EvleliaLocationVO locationVO : savedLocationList) {
                             // Stored new locations join the private list unless their name is
                             // already among the private or public names, so a location the server
                             // already returns is not listed twice.
-                            if (evleliaLocationVO != null && evleliaLocationVOArrayList != null && !privateLocationNames.contains(locationVO.getLocationName()) && !commonLocationNames.contains(locationVO.getLocationName())) {
+                            if (savedLocationList != null && evleliaLocationVOArrayList != null && !privateLocationNames.contains(locationVO.getLocationName()) && !commonLocationNames.contains(locationVO.getLocationName())) {
                                 evleliaLocationVOArrayList.add(locationVO);
                             }
                         }
@@ -1379,10 +1379,10 @@ public class ServiceRequestConfirmationActivity extends ServiceRequestBaseActivi
                 } else {
                     String locationList = EvleliaParentUtils.getDataFromString("SECOUND_RIDE_PICKUP_LOCATION");
 
-                    evleliaLocationVO = gson.fromJson(locationList, type);
-                    if (evleliaLocationVO != null) {
-                        for (EvleliaLocationVO locationVO : evleliaLocationVO) {
-                            if (evleliaLocationVO != null && evleliaLocationVOArrayList != null && !privateLocationNames.contains(locationVO.getLocationName()) && !commonLocationNames.contains(locationVO.getLocationName())) {
+                    savedLocationList = gson.fromJson(locationList, type);
+                    if (savedLocationList != null) {
+                        for (EvleliaLocationVO locationVO : savedLocationList) {
+                            if (savedLocationList != null && evleliaLocationVOArrayList != null && !privateLocationNames.contains(locationVO.getLocationName()) && !commonLocationNames.contains(locationVO.getLocationName())) {
                                 evleliaLocationVOArrayList.add(locationVO);
                             }
                         }
