@@ -152,7 +152,7 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
     Gson gson = new Gson();
     private BottomSheetDialog bottomSheetDialog = null;
     private RecyclerView bottomSheetRecyclerView = null;
-    private RenderLocationBottomSheetDialogueAdapter renderEnvironmentBottomSheetDialogueAdapter = null;
+    private RenderLocationBottomSheetDialogueAdapter locationOptionsAdapter = null;
     private CommonTextMedium mSavedLocationTitle;
     ArrayList<EvleliaLocationVO> locationDetailList = new ArrayList<>();
     ArrayList<EvleliaLocationVO> locationDetailListCopy = new ArrayList<>();
@@ -386,7 +386,7 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
         } else {
             view_text.setText(getString(R.string.dropoff_location_header, leadRequest.getRidePosition() + 1));
         }
-        bottomSheetRecyclerView.setAdapter(renderEnvironmentBottomSheetDialogueAdapter);
+        bottomSheetRecyclerView.setAdapter(locationOptionsAdapter);
         bottomSheetDialog.setContentView(view);
         bottomSheetRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         bottomSheetRecyclerView.setHasFixedSize(true);
@@ -411,8 +411,8 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
                     break;
             }
         };
-        renderEnvironmentBottomSheetDialogueAdapter = new RenderLocationBottomSheetDialogueAdapter(getContext(), dataModelArrayListLocation, itemClickListener);
-        bottomSheetRecyclerView.setAdapter(renderEnvironmentBottomSheetDialogueAdapter);
+        locationOptionsAdapter = new RenderLocationBottomSheetDialogueAdapter(getContext(), dataModelArrayListLocation, itemClickListener);
+        bottomSheetRecyclerView.setAdapter(locationOptionsAdapter);
         bottomSheetDialog.show();
         cancel_button.setOnClickListener(view1 -> bottomSheetDialog.dismiss());
     }

@@ -76,7 +76,7 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
     private boolean isToggle = true;
     private BottomSheetDialog bottomSheetDialog = null;
     private RecyclerView bottomSheetRecyclerView = null;
-    private RenderLocationBottomSheetDialogueAdapter renderEnvironmentBottomSheetDialogueAdapter = null;
+    private RenderLocationBottomSheetDialogueAdapter locationOptionsAdapter = null;
     ItemClickListener itemClickListener;
     private EvleliaParentServiceManager evleliaParentServiceManager;
 
@@ -573,7 +573,7 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
         {
             bottomViewTitle.setText(context.getString(R.string.dropoff_location_header, + (position + 1)));
         }
-        bottomSheetRecyclerView.setAdapter(renderEnvironmentBottomSheetDialogueAdapter);
+        bottomSheetRecyclerView.setAdapter(locationOptionsAdapter);
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         bottomSheetRecyclerView.setHasFixedSize(true);
@@ -604,8 +604,8 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
 
             }
         };
-        renderEnvironmentBottomSheetDialogueAdapter = new RenderLocationBottomSheetDialogueAdapter(context, locationPopupVOArrayList, itemClickListener);
-        bottomSheetRecyclerView.setAdapter(renderEnvironmentBottomSheetDialogueAdapter);
+        locationOptionsAdapter = new RenderLocationBottomSheetDialogueAdapter(context, locationPopupVOArrayList, itemClickListener);
+        bottomSheetRecyclerView.setAdapter(locationOptionsAdapter);
         bottomSheetDialog.show();
         bottomViewCancel.setOnClickListener(view -> bottomSheetDialog.dismiss());
     }
