@@ -195,7 +195,7 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
     /**
      * Delay between vehicle-location requests: 30000 ms, which is 30 s.
      */
-    private static final int SPLASH_TIME_OUT = 30000;
+    private static final int REFRESH_TIME_OUT = 30000;
 
     private EvleliaRidesVO ridesVO;
 
@@ -972,9 +972,9 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
                 }
             }
         };
-        // The runnable fires once after SPLASH_TIME_OUT (30000 ms). The repeat comes from the
+        // The runnable fires once after REFRESH_TIME_OUT (30000 ms). The repeat comes from the
         // tracking response calling this method again, not from the runnable.
-        handler.postDelayed(runnable, SPLASH_TIME_OUT);
+        handler.postDelayed(runnable, REFRESH_TIME_OUT);
     }
 
 }

@@ -279,7 +279,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
     /**
      * 30000 ms between vehicle location polls.
      */
-    private static final int SPLASH_TIME_OUT = 1000 * 30;
+    private static final int REFRESH_TIME_OUT = 1000 * 30;
 
     private Handler handler = new Handler();
 
@@ -1139,9 +1139,9 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
         // Order matters: initializeTimerTask returns without creating a task while timer is null,
         // so the timer must be assigned first.
         initializeTimerTask();
-        // Fires once after SPLASH_TIME_OUT, which is 1000 * 30 = 30000 ms. It does not repeat; the
+        // Fires once after REFRESH_TIME_OUT, which is 1000 * 30 = 30000 ms. It does not repeat; the
         // next tracking response arms a new timer.
-        timer.schedule(timerTask, SPLASH_TIME_OUT);
+        timer.schedule(timerTask, REFRESH_TIME_OUT);
     }
 
     /**

@@ -65,7 +65,7 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
     /**
      * Delay between location polls in milliseconds: 60000 ms is one minute.
      */
-    private static final int SPLASH_TIME_OUT = 60000;
+    private static final int REFRESH_TIME_OUT = 60000;
     /**
      * Also 0 when the intent carries no "vehicleId" extra.
      */
@@ -316,7 +316,7 @@ public class VehicleTrackingActivity extends EventedBaseAppCompatActivity
             }
         };
         // Runs one poll after a minute. The next poll is scheduled only when that reply succeeds.
-        handler.postDelayed(runnable, SPLASH_TIME_OUT);
+        handler.postDelayed(runnable, REFRESH_TIME_OUT);
     }
 
     @Override
