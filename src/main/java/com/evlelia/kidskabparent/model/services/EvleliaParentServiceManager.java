@@ -228,8 +228,8 @@ public class EvleliaParentServiceManager {
         } else {
             // Only this branch logs; a timeout leaves no log line, only the TimeoutEvent.
             Log.e("Exception Produced", "____________________________" + t.toString());
-            ServerFailedEvent remoteServerEvent = new ServerFailedEvent();
-            EventBus.getDefault().post(remoteServerEvent);
+            ServerFailedEvent serverFailedEvent = new ServerFailedEvent();
+            EventBus.getDefault().post(serverFailedEvent);
         }
     }
 
@@ -244,8 +244,8 @@ public class EvleliaParentServiceManager {
             @Override
             public void onResponse(Call<EvleliaUserResponse> call, Response<EvleliaUserResponse> response) {
                 EventBus.getDefault().post(new HideDialogEvent());
-                AbsentRideEvent getAbsentRideEvent = new AbsentRideEvent(response.body());
-                EventBus.getDefault().post(getAbsentRideEvent);
+                AbsentRideEvent absentRideEvent = new AbsentRideEvent(response.body());
+                EventBus.getDefault().post(absentRideEvent);
             }
 
             @Override
@@ -901,8 +901,8 @@ public class EvleliaParentServiceManager {
             @Override
             public void onResponse(Call<EvleliaUserResponse> call, Response<EvleliaUserResponse> response) {
                 EventBus.getDefault().post(new HideDialogEvent());
-                KidMonthlyRideEvent audienceEvent = new KidMonthlyRideEvent(response.body());
-                EventBus.getDefault().post(audienceEvent);
+                KidMonthlyRideEvent kidMonthlyRideEvent = new KidMonthlyRideEvent(response.body());
+                EventBus.getDefault().post(kidMonthlyRideEvent);
             }
 
             @Override
@@ -915,7 +915,7 @@ public class EvleliaParentServiceManager {
 
 
     /**
-     * Posts ChangePasswordEvent, although the local variable is named forgotPasswordEvent.
+     * Posts ChangePasswordEvent.
      */
     public void parentChangePassword(EvleliaUserRequest evleliaUserRequest) {
         EventBus.getDefault().post(new ShowDialogEvent());
@@ -924,8 +924,8 @@ public class EvleliaParentServiceManager {
             @Override
             public void onResponse(Call<EvleliaUserResponse> call, Response<EvleliaUserResponse> response) {
                 EventBus.getDefault().post(new HideDialogEvent());
-                ChangePasswordEvent forgotPasswordEvent = new ChangePasswordEvent(response.body());
-                EventBus.getDefault().post(forgotPasswordEvent);
+                ChangePasswordEvent changePasswordEvent = new ChangePasswordEvent(response.body());
+                EventBus.getDefault().post(changePasswordEvent);
             }
 
             @Override
@@ -970,8 +970,8 @@ public class EvleliaParentServiceManager {
             @Override
             public void onResponse(Call<EvleliaUserResponse> call, Response<EvleliaUserResponse> response) {
                 EventBus.getDefault().post(new HideDialogEvent());
-                ResendOTPEvent sendOTPEvent = new ResendOTPEvent(response.body());
-                EventBus.getDefault().post(sendOTPEvent);
+                ResendOTPEvent resendOTPEvent = new ResendOTPEvent(response.body());
+                EventBus.getDefault().post(resendOTPEvent);
             }
 
             @Override
