@@ -654,8 +654,7 @@ public class EvleliaParentUtils {
     public static String constructAddressVO(EvleliaLocationVO locationVO, boolean checkLocation, boolean checkStrong) {
         if (locationVO == null) return "";
 
-        String adr = constructAddressVO(locationVO, checkLocation, checkStrong, false);
-        return adr;
+        return constructAddressVO(locationVO, checkLocation, checkStrong, false);
     }
 
     public static String constructAddressVO(EvleliaLocationVO locationVO, boolean checkLocation, boolean checkStrong, boolean isBold) {
@@ -790,15 +789,13 @@ public class EvleliaParentUtils {
         return true;
     }
 
-    public static String boldString(String spannable) {
-        String ssep = "<strong>";
-        String esep = "</strong>";
-        String ia = "<font color='#000000'>";
-        String iaa = "</font>";
+    public static String boldString(String text) {
+        String boldOpen = "<strong>";
+        String boldClose = "</strong>";
+        String fontOpen = "<font color='#000000'>";
+        String fontClose = "</font>";
 
-        String s = ssep + ia + spannable + iaa + esep;
-
-        return s;
+        return boldOpen + fontOpen + text + fontClose + boldClose;
     }
 
     public static String constructAddressVOToString(EvleliaLocationVO addressVO) {
@@ -837,8 +834,7 @@ public class EvleliaParentUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hours);
         calendar.set(Calendar.MINUTE, mins + additionalTime);
-        String dropTime = updateTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
-        return dropTime;
+        return updateTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
     }
 
     public static void saveStringToPreference(String value, String key) {
@@ -909,27 +905,25 @@ public class EvleliaParentUtils {
     }
 
     public static String getRideName(int position) {
-        String time = "Ride #" + position;
-        return time;
+        return "Ride #" + position;
     }
 
     protected static boolean isServiceRequestAvailable() {
-        boolean hasNoSr = false;
-        if (!hasNoSr) {
+        boolean hasServiceRequest = false;
+        if (!hasServiceRequest) {
             HashMap<Long, LeadRequest> dataMap = getServiceRequestMap();
-            if (dataMap != null && dataMap.containsKey((long) getIdFromPreferences("FRANCHISE_ID"))) {
-                hasNoSr = true;
+            if (dataMap != null && dataMap.containsKey(getIdFromPreferences("FRANCHISE_ID"))) {
+                hasServiceRequest = true;
             }
         }
-        return hasNoSr;
+        return hasServiceRequest;
     }
 
     public static HashMap<Long, LeadRequest> getServiceRequestMap() {
         Type listType = new TypeToken<HashMap<Long, LeadRequest>>() {
         }.getType();
         Gson gson = new Gson();
-        HashMap<Long, LeadRequest> arrayList = gson.fromJson(getDataFromString("FRANCHISE_WISE_SR"), listType);
-        return arrayList;
+        return gson.fromJson(getDataFromString("FRANCHISE_WISE_SR"), listType);
     }
 
     public static boolean isTodayKidsBirthday(String dob) {
