@@ -100,7 +100,7 @@ public class AddKidStep2Fragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             ridersVO = (EvleliaRidersVO) getArguments().getSerializable(ARG_PARAM1);
-            position = (int) getArguments().getInt(ARG_PARAM2);
+            position = getArguments().getInt(ARG_PARAM2);
         }
     }
 
@@ -149,7 +149,7 @@ public class AddKidStep2Fragment extends BaseFragment {
         // prompts and view state from the rider.
         if (getArguments() != null) {
             ridersVO = (EvleliaRidersVO) getArguments().getSerializable(ARG_PARAM1);
-            position = (int) getArguments().getInt(ARG_PARAM2);
+            position = getArguments().getInt(ARG_PARAM2);
             String name = getStringInBold(ridersVO.getFirstName() + " " + ridersVO.getLastName());
             // DOB_TEXT is formatted with the bold name passed twice, once for each placeholder
             // index it may use.

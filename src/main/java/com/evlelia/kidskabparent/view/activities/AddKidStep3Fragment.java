@@ -75,7 +75,7 @@ public class AddKidStep3Fragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             ridersVO = (EvleliaRidersVO) getArguments().getSerializable(ARG_PARAM1);
-            position = (int) getArguments().getInt(ARG_PARAM2);
+            position = getArguments().getInt(ARG_PARAM2);
         }
     }
 
@@ -140,7 +140,7 @@ public class AddKidStep3Fragment extends BaseFragment {
         super.onResume();
         if (getArguments() != null) {
             ridersVO = (EvleliaRidersVO) getArguments().getSerializable(ARG_PARAM1);
-            position = (int) getArguments().getInt(ARG_PARAM2);
+            position = getArguments().getInt(ARG_PARAM2);
             // Re-reads the rider on every resume and formats the prompts with the rider's name in
             // bold.
             String name = getStringInBold(ridersVO.getFirstName() + " " + ridersVO.getLastName());

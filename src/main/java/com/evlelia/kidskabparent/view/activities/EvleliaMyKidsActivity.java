@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.common.constants.EvleliaConstants;
 import com.evlelia.kidskabparent.common.request.EvleliaUserRequest;
-import com.evlelia.kidskabparent.common.valueobjects.EvleliaRidersVO;
 import com.evlelia.kidskabparent.model.services.EvleliaParentServiceManager;
 import com.evlelia.kidskabparent.utilities.EvleliaParentSharedPreferenceManager;
 import com.evlelia.kidskabparent.view.components.CommonTextHeavy;
@@ -158,7 +157,7 @@ public class EvleliaMyKidsActivity extends CompanySelectionBaseActivity {
 							// A single kid opens that kid's profile directly
 							Intent profile = new Intent(EvleliaMyKidsActivity.this,
 									KidsProfileActivity.class);
-							profile.putExtra("riderId", ((EvleliaRidersVO) kidsListEvent.getResponse().getEvleliaRidersVO().get(0)).getRiderId());
+							profile.putExtra("riderId", kidsListEvent.getResponse().getEvleliaRidersVO().get(0).getRiderId());
 							profile.putExtra("oneRider", "Yes");
 							startActivity(profile);
 						}

@@ -623,7 +623,7 @@ public class KidsProfileActivity extends EventedBaseAppCompatActivity {
                         public void onClick(View view) {
                             // The image URL decides whether the "View Profile Picture" option is
                             // offered. A null URL offers upload only.
-                            selectOption((String) kidsProfileEvent.getEvleliaUserResponse().getEvleliaRidersVO().get(0).getUrl());
+                            selectOption(kidsProfileEvent.getEvleliaUserResponse().getEvleliaRidersVO().get(0).getUrl());
                         }
                     });
                     mKidName.setText(evleliaRidersVO.getFirstName() + " " + evleliaRidersVO.getLastName());

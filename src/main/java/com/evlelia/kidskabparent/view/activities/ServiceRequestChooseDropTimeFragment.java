@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.alsalia.mcr_kk_parent.R;
 import com.evlelia.kidskabparent.common.request.LeadRequest;
-import com.evlelia.kidskabparent.common.valueobjects.EvleliaRidesVO;
 import com.evlelia.kidskabparent.utilities.EvleliaParentUtils;
 import com.evlelia.kidskabparent.view.components.CommonTextMedium;
 import com.evlelia.kidskabparent.view.context.EvleliaParentApplication;
@@ -128,9 +127,9 @@ public class ServiceRequestChooseDropTimeFragment extends ServiceRequestBaseFrag
             renderLeadData(leadRequest);
             // Empty rides are skipped. getRidePosition must be a valid index into rides.
             if(leadRequest.getLeadVO().getRides().size()>0){
-                if(((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails()!=null) {
-                    if (((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails().getDropTime()!=null){
-                        mDropTime.setText(((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails().getDropTime());
+                if(leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails()!=null) {
+                    if (leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails().getDropTime()!=null){
+                        mDropTime.setText(leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails().getDropTime());
                     }
                 }
             }
@@ -140,8 +139,8 @@ public class ServiceRequestChooseDropTimeFragment extends ServiceRequestBaseFrag
     private void updateDropTime() {
         // Requires non-null leadRequest; a ride without location details is skipped. Only a missing drop time is
         // filled, with "7:15 AM", so a time already set is kept.
-        if(leadRequest.getLeadVO().getRides().size()>0&&((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails()!=null&&((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails().getDropTime()==null) {
-            ((EvleliaRidesVO) leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition())).getRideLocationDetails().setDropTime("7:15 AM");
+        if(leadRequest.getLeadVO().getRides().size()>0&&leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails()!=null&&leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails().getDropTime()==null) {
+            leadRequest.getLeadVO().getRides().get(leadRequest.getRidePosition()).getRideLocationDetails().setDropTime("7:15 AM");
             // The lead update event is posted before the scroll event.
             EventBus.getDefault().post(new CreateNewLeadRequestEvent(leadRequest));
             EventBus.getDefault().post(new ScrollHandlerEvent(true));
