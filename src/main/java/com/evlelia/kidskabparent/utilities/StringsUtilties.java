@@ -464,8 +464,7 @@ public class StringsUtilties {
         // either input are read as tags.
         String spannedString = beforeHighlight+"<font size='15' color=2131099732>"+matchString+"</font>"+afterHighlight;
 
-        SpannableString editedString = new SpannableString(Html.fromHtml(spannedString));
-        return editedString;
+        return new SpannableString(Html.fromHtml(spannedString));
     }
 
     public static String getSubString(String string)

@@ -32,8 +32,7 @@ public abstract class EvleliaParentServiceBase {
     protected EvleliaParentServiceInterface getEvleliaParentServiceInterface() {
 
         Retrofit retrofit = getRestAdapter();
-        EvleliaParentServiceInterface evleliaParentServiceInterface = retrofit.create(EvleliaParentServiceInterface.class);
-        return evleliaParentServiceInterface;
+        return retrofit.create(EvleliaParentServiceInterface.class);
 
     }
 

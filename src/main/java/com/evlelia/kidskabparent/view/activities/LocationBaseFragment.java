@@ -670,8 +670,7 @@ public class LocationBaseFragment extends ServiceRequestBaseFragment implements 
         }
     }
     private EvleliaRidersVO getSavedData() {
-        EvleliaRidersVO evleliaRidersVO = gson.fromJson(EvleliaParentUtils.getDataFromString("ADD_KID"), type);
-        return evleliaRidersVO;
+        return gson.fromJson(EvleliaParentUtils.getDataFromString("ADD_KID"), type);
     }
     @Subscribe
     public void onEvent(UserLocationListEvent userLocationListEvent) {

@@ -214,8 +214,7 @@ public class MCRAddNewKidActivity extends CompanySelectionBaseActivity implement
         Type type = new TypeToken<EvleliaRidersVO>() {}.getType();
         Gson gson = new Gson();
         String ridersDetails = EvleliaParentUtils.getDataFromString("ADD_KID");
-        EvleliaRidersVO riderDetail = gson.fromJson(ridersDetails, type);
-        return riderDetail;
+        return gson.fromJson(ridersDetails, type);
     }
 
     /**
@@ -484,8 +483,7 @@ public class MCRAddNewKidActivity extends CompanySelectionBaseActivity implement
                 new SimpleDateFormat(
                         "yyyyMMdd_HHmmss",
                         Locale.US).format(new Date());
-        String imageFileName = "IMG_" + timeStamp + ".jpg";
-        return imageFileName;
+        return "IMG_" + timeStamp + ".jpg";
     }
     @Override
     protected void onPause() {

@@ -481,8 +481,7 @@ public class ServiceRequestLeadRideAdapter extends RecyclerView.Adapter<ServiceR
             minutes = "0" + mins;
         else
             minutes = String.valueOf(mins);
-        String aTime = new StringBuilder().append(hours).append(':').append(minutes).append(" ").append(timeSet).toString();
-        return aTime;
+        return new StringBuilder().append(hours).append(':').append(minutes).append(" ").append(timeSet).toString();
     }
 
     /**
