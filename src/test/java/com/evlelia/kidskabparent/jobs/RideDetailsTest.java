@@ -225,7 +225,7 @@ public class RideDetailsTest extends JobTestBase {
 
     /** The vehicle's marker on the map. */
     private String vehicle() {
-        return host.map().lines().stream().filter(line -> line.endsWith("icon ic_glibersat_nioubiteul")).findFirst().orElse(null);
+        return host.map().lines().stream().filter(line -> line.endsWith("icon ic_vehicle_marker")).findFirst().orElse(null);
     }
 
     private boolean shown(int id) {

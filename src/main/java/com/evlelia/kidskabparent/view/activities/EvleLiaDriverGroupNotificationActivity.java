@@ -896,7 +896,7 @@ public class EvleLiaDriverGroupNotificationActivity extends CompanySelectionBase
         // One MarkerOptions instance is reused for every fix, and each call overwrites position,
         // rotation and icon before adding. flat(true) with a centre anchor keeps the icon lying on
         // the map and turning about its middle.
-        markerOptions.position(vehicleLocation).anchor(0.5f, 0.5f).rotation(bearing).flat(true).snippet("Move").title("Vehicle Location").icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_glibersat_nioubiteul));
+        markerOptions.position(vehicleLocation).anchor(0.5f, 0.5f).rotation(bearing).flat(true).snippet("Move").title("Vehicle Location").icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_vehicle_marker));
 
         // The old marker is removed before a new one is added, so only one vehicle icon is shown.
         if (vehicleMarker != null) {

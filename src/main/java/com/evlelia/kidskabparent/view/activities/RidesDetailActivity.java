@@ -1035,7 +1035,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
         }
         // The options object is shared and reused for every fix. The anchor is centred and the
         // icon is flat, so the icon turns about its middle by the bearing from the previous fix.
-        markerOptions.position(vehicleLocation).anchor(0.5f, 0.5f).rotation(bearing).flat(true).snippet(ridesVO.getVehicleVO().getMake()).title("").icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_glibersat_nioubiteul));
+        markerOptions.position(vehicleLocation).anchor(0.5f, 0.5f).rotation(bearing).flat(true).snippet(ridesVO.getVehicleVO().getMake()).title("").icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_vehicle_marker));
 
         // Removes the old marker before adding the new one, so at most one vehicle marker stays on
         // the map.
