@@ -170,8 +170,8 @@ public class AppCompatBaseActivity extends AppCompatActivity {
         // The dialog has no builder buttons and cannot be cancelled, so the instance returned by
         // show() is kept. The custom OK view uses it to dismiss.
         final AlertDialog alertDialog = alert.show();
-        CommonTextMedium cancel = (CommonTextMedium) view.findViewById(R.id.ok_text);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        CommonTextMedium okButton = (CommonTextMedium) view.findViewById(R.id.ok_text);
+        okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // A null or unrecognised places value only dismisses the dialog. PROFILE, LOGOUT
                 // and LOGIN also navigate first.

@@ -403,9 +403,9 @@ public class CompanyAndFranchiseSelectionActivity extends BeforeLoginBase {
         // else the app icon.
         MenuItem logoMenuItem = menu.findItem(R.id.logo);
         MenuItemCompat.setActionView(logoMenuItem, R.layout.menubar_logo);
-        LinearLayoutCompat notifCount =
+        LinearLayoutCompat logoActionView =
                 (LinearLayoutCompat) MenuItemCompat.getActionView(logoMenuItem);
-        AppCompatImageView companyLogo = notifCount.findViewById(R.id.company_logo);
+        AppCompatImageView companyLogo = logoActionView.findViewById(R.id.company_logo);
         if(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("COMPANY_IMAGE_URL") != null) {
             Picasso.get().load(EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("COMPANY_IMAGE_URL")).placeholder(R.drawable.progress_animation).centerInside().fit().into(companyLogo);
         } else {

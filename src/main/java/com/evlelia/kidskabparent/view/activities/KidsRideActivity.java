@@ -126,10 +126,10 @@ public class KidsRideActivity extends EventedBaseAppCompatActivity implements On
         // Reuses the edit-profile action layout: its image becomes the calendar toggle and its
         // text is hidden.
         MenuItemCompat.setActionView(item, R.layout.layout_edit_parent_profile);
-        RelativeLayout notifCount = (RelativeLayout) MenuItemCompat.getActionView(item);
+        RelativeLayout filterActionView = (RelativeLayout) MenuItemCompat.getActionView(item);
 
-        mFilter = notifCount.findViewById(R.id.edit_profile);
-        mFilterText = notifCount.findViewById(R.id.save_profile);
+        mFilter = filterActionView.findViewById(R.id.edit_profile);
+        mFilterText = filterActionView.findViewById(R.id.save_profile);
         mFilter.setImageResource(R.mipmap.ic_calendar_img);
         mFilter.setVisibility(View.VISIBLE);
         mFilterText.setVisibility(View.GONE);

@@ -743,10 +743,10 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
                             button_info_text.setText(MCRTextConstants.RESTORE_INFO_TXT.getText());
                             if (ridesVO.getRideStatus().equals(EvleliaConstants.STATUS_PICKED.getCode()) ||
                                     ridesVO.getRideStatus().equals(EvleliaConstants.STATUS_DROPPED.getCode())) {
-                                absentrestorehiddenMethod();
+                                hideAbsentRestoreButtons();
                             }
                         } else if (ridesVO.isRideCompletedOrPastPickupTime()) {
-                            absentrestorehiddenMethod();
+                            hideAbsentRestoreButtons();
                         }
                         // A cancelled lead ride overrides the cases above and shows only its own
                         // info text.
@@ -810,7 +810,7 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
         }
     }
 
-    private void absentrestorehiddenMethod() {
+    private void hideAbsentRestoreButtons() {
         mAbsentButton.setVisibility(View.GONE);
         mRestoreButton.setVisibility(View.GONE);
         button_info_text.setVisibility(View.GONE);
@@ -1389,8 +1389,8 @@ public class RidesDetailActivity extends EventedBaseAppCompatActivity implements
         getMenuInflater().inflate(R.menu.company_logo_menu, menu);
         MenuItem item = menu.findItem(R.id.logo);
         MenuItemCompat.setActionView(item, R.layout.menubar_logo);
-        LinearLayoutCompat notifCount = (LinearLayoutCompat) MenuItemCompat.getActionView(item);
-        AppCompatImageView imageView = notifCount.findViewById(R.id.company_logo);
+        LinearLayoutCompat logoActionView = (LinearLayoutCompat) MenuItemCompat.getActionView(item);
+        AppCompatImageView imageView = logoActionView.findViewById(R.id.company_logo);
 
         // Falls back to the app logo when no company image URL is stored.
         if (EvleliaParentSharedPreferenceManager.getEvleliaParentSharedPreferenceManager().getEvleliaParentSharedPreference().getString("COMPANY_IMAGE_URL") != null) {

@@ -109,9 +109,9 @@ public class ServiceRequestChooseDropTimeFragment extends ServiceRequestBaseFrag
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putSerializable("leadRequest", leadRequest);
-        ServiceRequestChooseDropTimeFragment dropLocationFragment = new ServiceRequestChooseDropTimeFragment();
-        dropLocationFragment.setArguments(bundle);
-        return dropLocationFragment;
+        ServiceRequestChooseDropTimeFragment dropTimeFragment = new ServiceRequestChooseDropTimeFragment();
+        dropTimeFragment.setArguments(bundle);
+        return dropTimeFragment;
     }
 
     //Initial fragment method
